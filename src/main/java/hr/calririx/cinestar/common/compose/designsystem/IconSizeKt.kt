@@ -1,0 +1,18 @@
+package hr.calririx.cinestar.common.compose.designsystem
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.unit.dp
+
+/**
+ * Values rise in declaration order: 12, 20, 22, 24, 40, 60 dp.
+ */
+val iconSizeDimens = IconSize(
+    mediumSmallest = 12.dp,
+    defaultMedium = 20.dp,
+    default = 22.dp,
+    big = 24.dp,
+    extra = 40.dp,
+    extraBig = 60.dp
+)
+
+val LocalIconSize = staticCompositionLocalOf { iconSizeDimens }

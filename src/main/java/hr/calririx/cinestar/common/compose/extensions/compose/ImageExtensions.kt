@@ -1,0 +1,34 @@
+package hr.calririx.cinestar.common.compose.extensions.compose
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+
+/**
+ * Thin wrapper over Image for an ImageVector; scale maps to contentScale, and a null
+ * contentDescription marks the image decorative.
+ */
+@Composable
+fun CustomImage(
+    imageVector: ImageVector,
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    alignment: Alignment = Alignment.Center,
+    scale: ContentScale = ContentScale.Fit,
+    alpha: Float = 1f,
+    colorFilter: ColorFilter? = null
+) {
+    Image(
+        imageVector = imageVector,
+        contentDescription = contentDescription,
+        modifier = modifier,
+        alignment = alignment,
+        contentScale = scale,
+        alpha = alpha,
+        colorFilter = colorFilter
+    )
+}

@@ -1,0 +1,157 @@
+package hr.calririx.cinestar.common.compose.ui.bottomsheets
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.tooling.preview.Preview
+import hr.calririx.cinestar.common.compose.designsystem.AppColors
+import hr.calririx.cinestar.common.compose.designsystem.AppTheme
+import hr.calririx.cinestar.common.compose.ui.rows.CinestarClickableRowType
+import hr.calririx.cinestar.common.compose.ui.rows.CinestarClickableRows
+import hr.calririx.cinestar.core.center.domain.model.contract.CenterLiteModel
+import hr.calririx.cinestar.core.center.domain.model.contract.CitiesWithCentersModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Full-screen sheet listing cities, with their centers nested beneath. A pick hides the sheet
+ * first and then reports the choice.
+ */
+@Composable
+@OptIn(ExperimentalMaterial3Api::class)
+fun CityPickerBottomSheet(
+    onDismissClicked: () -> Unit,
+    cityList: List<CitiesWithCentersModel>,
+    onCityClicked: (String) -> Unit,
+    onCenterClicked: (CenterLiteModel, String) -> Unit,
+    modifier: Modifier = Modifier,
+    pickedCity: String? = null,
+    pickedCenter: Pair<Int, String>? = null
+) {
+    // skipPartiallyExpanded makes the sheet open straight to full height, with no half-open stop.
+    val modalBottomSheetState = rememberModalBottomSheetState(
+        skipPartiallyExpanded = true,
+        // The sheet cannot be hidden by a gesture; it only hides after a pick
+        confirmValueChange = {
+            it != SheetValue.Hidden
+        }
+    )
+    // This scope is tied to the composition, so leaving it cancels a running hide.
+    val scope = rememberCoroutineScope()
+
+    ModalBottomSheet(
+        onDismissRequest = onDismissClicked,
+        modifier = Modifier.fillMaxSize(),
+        sheetState = modalBottomSheetState,
+        shape = RectangleShape,
+        containerColor = AppTheme.colorScheme.background,
+        dragHandle = null
+    ) {
+        CityPickerBottomSheetContent(
+            cityList = cityList,
+            onCityClicked = onCityClicked,
+            onCenterClicked = onCenterClicked,
+            state = modalBottomSheetState,
+            scope = scope,
+            modifier = modifier,
+            pickedCity = pickedCity,
+            pickedCenter = pickedCenter
+        )
+    }
+}
+
+@Composable
+@OptIn(ExperimentalMaterial3Api::class)
+private fun CityPickerBottomSheetContent(
+    cityList: List<CitiesWithCentersModel>,
+    onCityClicked: (String) -> Unit,
+    onCenterClicked: (CenterLiteModel, String) -> Unit,
+    state: SheetState,
+    scope: CoroutineScope,
+    modifier: Modifier = Modifier,
+    pickedCity: String? = null,
+    pickedCenter: Pair<Int, String>? = null
+) {
+    LazyColumn(
+        modifier = modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        item {
+        }
+        itemsIndexed(cityList) { index, city ->
+            val cityName = city.cityName.orEmpty()
+
+            CinestarClickableRows(
+                type = CinestarClickableRowType.Row(
+                    text = cityName,
+                    style = AppTheme.typography.semiboldMediumLarge,
+                    isSpacerIncluded = (city.centerList?.size ?: 0) <= 1,
+                    color = if (city.cityName == pickedCity && pickedCenter == null) AppColors.yellow else AppColors.white
+                )
+            ) {
+                // The callback runs once the hide job completes, whether it finished or was
+                // cancelled. The caller therefore never sees the sheet still sliding away.
+                scope.launch { state.hide() }.invokeOnCompletion {
+                    onCityClicked(cityName)
+                }
+            }
+            // A city with a single center lists no center rows, so picking it goes through
+            // onCityClicked only.
+            if (city.centerList.orEmpty().size > 1) {
+                city.centerList?.forEach { center ->
+                    val centerName = center.centerName.orEmpty()
+
+                    CinestarClickableRows(
+                        type = CinestarClickableRowType.Row(
+                            false,
+                            isSpacerIncluded = false,
+                            text = centerName,
+                            style = AppTheme.typography.regularMedium,
+                            color = if (center.centerName == pickedCenter?.second) AppColors.yellow else AppColors.white
+                        )
+                    ) {
+                        scope.launch { state.hide() }.invokeOnCompletion {
+                            onCenterClicked(center, cityName)
+                        }
+                    }
+                }
+            }
+            // The extra bottom space follows only the last city, so an empty list gets none.
+            if (index == cityList.lastIndex) {
+                Spacer(modifier = Modifier.height(AppTheme.dimens.extra))
+            }
+        }
+    }
+}
+
+@Preview
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun CityPickerBottomSheetPreview() {
+    val state = rememberModalBottomSheetState()
+    val scope = rememberCoroutineScope()
+
+    CityPickerBottomSheetContent(
+        cityList = emptyList(),
+        onCityClicked = { },
+        onCenterClicked = { _, _ -> },
+        state = state,
+        scope = scope,
+        pickedCity = "Rijeka",
+        pickedCenter = Pair(0, "")
+    )
+}

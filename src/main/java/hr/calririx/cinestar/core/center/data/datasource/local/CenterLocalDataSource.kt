@@ -1,0 +1,24 @@
+package hr.calririx.cinestar.core.center.data.datasource.local
+
+import hr.calririx.cinestar.core.center.domain.model.contract.CenterModel
+import kotlinx.coroutines.flow.Flow
+
+interface CenterLocalDataSource {
+
+    fun deleteCenters()
+    suspend fun saveCenters(centers: List<CenterModel>)
+    /**
+     * Unlike the per-city lookups, the full center list may emit null.
+     */
+    fun getCenters(): Flow<List<CenterModel>?>
+    fun getCentersForCity(city: String): Flow<List<CenterModel>>
+    fun getCenterById(centerId: Int): Flow<CenterModel?>
+    fun getDefaultCenter(): Flow<CenterModel?>
+    fun setDefaultCenter(center: CenterModel)
+    /**
+     * Despite its name, this takes a city and emits a whole center model, possibly null.
+     */
+    fun getDefaultCenterId(city: String): Flow<CenterModel?>
+    fun getFormatsForCity(city: String): Flow<List<String>?>
+
+}

@@ -1,0 +1,13 @@
+package hr.calririx.cinestar.core.center.data.datasource.local
+
+import kotlinx.coroutines.flow.Flow
+
+interface CityPrefsDataSource {
+    /**
+     * Synchronous read; getDefaultCityFlow is the observable form and may emit null.
+     */
+    fun getDefaultCity(): String
+    fun setDefaultCity(city: String)
+    fun clearDefaultCity()
+    fun getDefaultCityFlow(): Flow<String?>
+}

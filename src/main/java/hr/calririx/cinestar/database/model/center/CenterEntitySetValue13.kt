@@ -1,0 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package hr.calririx.cinestar.database.model.center
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmValue
+
+/** Writes a value transport into the property with the given key. */
+public class CenterEntitySetValue13(private val `$obj`: RealmObjectReference<*>, private val
+    `$key`: Long) : Function1<RealmValue, Unit> {
+  /**
+   * The transport is written as given, without conversion or checks, so the caller must hand over
+   * a ready Realm value.
+   */
+  public override fun invoke(realmValue: RealmValue) {
+    RealmObjectHelper.setValueTransportByKey(`$obj`, PropertyKey(`$key`), realmValue)
+  }
+}

@@ -1,0 +1,21 @@
+package hr.calririx.cinestar.database.model.film
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Targets CustomFieldsEntity.id, as FieldsIdReference does; keep both in step if id changes.
+ */
+@PublishedApi
+internal object PrimaryKeyIdReference : MutablePropertyReference1Impl(
+    CustomFieldsEntity::class.java,
+    "id",
+    "getId()Lorg/mongodb/kbson/BsonObjectId;",
+    0
+) {
+    override fun get(receiver: Any?): Any? = (receiver as CustomFieldsEntity).id
+
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as CustomFieldsEntity).id = value as BsonObjectId
+    }
+}

@@ -1,0 +1,58 @@
+// checkValid and RealmObjectHelper.setValueTransportByKey are internal to the Realm library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package hr.calririx.cinestar.database.model.film
+
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.internal.Mediator
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.RealmReference
+import io.realm.kotlin.internal.copyToRealm
+import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.MemTrackingAllocator
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.types.RealmAny
+
+/**
+ * Stores a linked object under property key of obj, importing unmanaged objects first.
+ */
+@PublishedApi
+internal class SetRealmObject(
+    private val obj: RealmObjectReference<CustomFieldsEntity>,
+    private val key: Long,
+    private val updatePolicy: UpdatePolicy,
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
+) : (RealmAny) -> Unit {
+    override fun invoke(realmValue: RealmAny) {
+        var value: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
+        // Validate the target before its mediator and owner are read.
+        obj.checkValid()
+        val mediator: Mediator = obj.mediator
+        val owner: RealmReference = obj.owner
+        if (value != null) {
+            val reference = value.getRealmObjectReference()
+            if (reference != null) {
+                // Managed objects must belong to the same Realm version as the target
+                if (reference.owner != owner) {
+                    throw IllegalArgumentException("Cannot import an outdated object. Use findLatest(object) to find an\nup-to-date version of the object in the given context before importing\nit.")
+                }
+            } else {
+                // Unmanaged input is copied into the live Realm; cache lets repeated objects map
+                // to one copy.
+                value = copyToRealm(mediator, owner.asValidLiveRealmReference(), value, updatePolicy, cache)
+            }
+        }
+        // A null value stays null here, so the property is written as a null link.
+        val valueReference = value?.getRealmObjectReference()
+        // Transport memory comes from this allocator and is released by free() after the write.
+        val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
+        RealmObjectHelper.setValueTransportByKey(
+            obj = obj,
+            propertyKey = key,
+            value = allocator.realmObjectTransport(valueReference),
+        )
+        allocator.free()
+    }
+}

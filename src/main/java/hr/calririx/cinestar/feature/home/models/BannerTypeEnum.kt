@@ -1,0 +1,9 @@
+package hr.calririx.cinestar.feature.home.models
+
+/**
+ * MOVIE banners come from films. CUSTOM ones carry their own link.
+ */
+enum class BannerTypeEnum {
+    MOVIE,
+    CUSTOM
+}

@@ -1,0 +1,39 @@
+package hr.calririx.cinestar.feature.moviedetails.mapper
+
+import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.resourceprovider.ResourceProvider
+import hr.calririx.cinestar.common.compose.util.DateUtil
+import hr.calririx.cinestar.common.core.extensions.classes.orZero
+import hr.calririx.cinestar.core.film.domain.model.contract.PerformancesModel
+import hr.calririx.cinestar.feature.moviedetails.models.PerformanceUiModel
+
+class PerformancesModelToPerformanceUiModelMapper(
+    private val resourceProvider: ResourceProvider
+) {
+
+    fun map(origin: PerformancesModel) = PerformanceUiModel(
+        releaseTypeName = typeAdjuster(origin.releaseTypeName.orEmpty()),
+        performanceDateTime = origin.performanceDateTime.orEmpty(),
+        performanceTime = DateUtil.extractTimeFromDateTime(origin.performanceDateTime),
+        auditoriumName = resourceProvider.getString(
+            R.string.auditorium_value,
+            origin.auditoriumNumber.orEmpty()
+        ),
+        shopUrl = origin.shopUrl.orEmpty(),
+        centerId = origin.centerId.orZero(),
+        performanceId = origin.performanceId.orEmpty()
+    )
+
+    // Shows release types like "2D/SUB" as "2D - SUB"
+    private fun typeAdjuster(releaseType: String): String {
+        // Every slash is replaced, not only the first; text without a slash comes back unchanged.
+        return if (releaseType.contains(BACKSLASH))
+            releaseType.replace(oldValue = BACKSLASH, newValue = DASH)
+        else releaseType
+    }
+
+    companion object {
+        private const val BACKSLASH = "/"
+        private const val DASH = " - "
+    }
+}

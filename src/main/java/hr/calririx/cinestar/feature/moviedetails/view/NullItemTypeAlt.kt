@@ -1,0 +1,11 @@
+package hr.calririx.cinestar.feature.moviedetails.view
+
+/**
+ * Default content type for items of the second performance list: always null.
+ */
+object NullItemTypeAlt : (Any?) -> Any? {
+    /**
+     * Every item reports null, so all items share one content type.
+     */
+    override operator fun invoke(item: Any?): Nothing? = null
+}

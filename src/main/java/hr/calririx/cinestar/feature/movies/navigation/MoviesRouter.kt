@@ -1,0 +1,23 @@
+package hr.calririx.cinestar.feature.movies.navigation
+
+import hr.calririx.cinestar.navigation.AppNavigator
+import hr.calririx.cinestar.navigation.Destination
+
+class MoviesRouter(
+    private val moviesAppNavigator: AppNavigator,
+    private val homeAppNavigator: AppNavigator
+) {
+    /**
+     * Format and date default to null, so details can be opened by id alone.
+     */
+    internal fun navigateToMovieDetails(id: Int, format: String? = null, date: String? = null) {
+        moviesAppNavigator.tryNavigateTo(Destination.MovieDetailsScreen(id, format, date))
+    }
+
+    /**
+     * Back uses the home navigator, not the movies one.
+     */
+    internal fun navigateBack() {
+        homeAppNavigator.tryNavigateBack()
+    }
+}

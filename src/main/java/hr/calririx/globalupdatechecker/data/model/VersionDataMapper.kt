@@ -1,0 +1,18 @@
+package hr.calririx.globalupdatechecker.data.model
+
+import hr.calririx.globalupdatechecker.model.VersionDataUI
+
+class VersionDataMapper {
+    /**
+     * Freshly fetched data always starts with changesCheckedOnThisDevice false.
+     */
+    fun versionDataResponseModelToVersionDataUIModel(origin: VersionResponseModel): VersionDataUI {
+        return VersionDataUI(
+            type = origin.data.type,
+            title = origin.data.title,
+            message = origin.data.message,
+            url = origin.data.url,
+            changesCheckedOnThisDevice = false
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package hr.calririx.globalupdatechecker.enrcyptionmanager
+
+/**
+ * Extend Exception class and handle unable to encrypt data error.
+ * */
+class EncryptionException: Exception() {
+    override val message: String = "Unable to encrypt data"
+}

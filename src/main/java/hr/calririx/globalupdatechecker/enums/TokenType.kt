@@ -1,0 +1,21 @@
+package hr.calririx.globalupdatechecker.enums
+
+/**
+ * Holds information about session token type.
+ * */
+internal enum class TokenType {
+    /**
+     * Basic token.
+     * */
+    BASIC,
+
+    /**
+     * Barier token.
+     * */
+    BARIER,
+
+    /**
+     * Blank token.
+     * */
+    BLANK
+}

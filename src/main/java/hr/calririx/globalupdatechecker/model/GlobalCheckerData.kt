@@ -1,0 +1,8 @@
+package hr.calririx.globalupdatechecker.model
+
+internal data class GlobalCheckerData(
+    val version: String,
+    val applicationId: String,
+    val platform: String = "Android",
+    val language: String = "hr"
+)
