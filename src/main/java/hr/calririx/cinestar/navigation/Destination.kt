@@ -28,17 +28,11 @@ open class Destination(protected val route: String, vararg params: String) {
          */
         operator fun invoke(url: String, title: String, type: String): String =
             route.appendParams(URL to url, TITLE to title, TYPE to type)
-
-        const val URL = "url"
-        const val TITLE = "title"
-        const val TYPE = "type"
     }
 
     object VideoScreen : Destination(VIDEO, URL) {
         operator fun invoke(url: String): String =
             route.appendParams(URL to url)
-
-        const val URL = "url"
     }
 
     object MovieDetailsScreen : Destination(MOVIE_DETAILS, ID, FORMAT, DATE) {
@@ -55,10 +49,6 @@ open class Destination(protected val route: String, vararg params: String) {
             FORMAT to format,
             DATE to date
         )
-
-        const val ID = "id"
-        const val FORMAT = "format"
-        const val DATE = "date"
     }
 
     object HomeTab : NoArgumentsDestination(HOME_TAB)
@@ -66,8 +56,6 @@ open class Destination(protected val route: String, vararg params: String) {
     object MoviesTab : Destination(MOVIES_TAB, FORMAT_NAME) {
         operator fun invoke(formatName: String): String =
             route.appendParams(FORMAT_NAME to formatName)
-
-        const val FORMAT_NAME = "format_name"
     }
 
     object HighLightsTab : NoArgumentsDestination(HIGHLIGHTS_TAB)
@@ -106,5 +94,14 @@ open class Destination(protected val route: String, vararg params: String) {
         const val WEBVIEW = "WEBVIEW"
         const val VIDEO = "VIDEO"
         const val CITY_PICKER = "CITY_PICKER"
+
+        // route placeholders
+        const val URL = "url"
+        const val TITLE = "title"
+        const val TYPE = "type"
+        const val ID = "id"
+        const val FORMAT = "format"
+        const val DATE = "date"
+        const val FORMAT_NAME = "format_name"
     }
 }
