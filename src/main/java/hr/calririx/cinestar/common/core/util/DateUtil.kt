@@ -16,4 +16,10 @@ object DateUtil {
             .atStartOfDay()
             .format(DateTimeFormatter.ofPattern(DB_DATE_PATTERN))
     }
+
+    /**
+     * Parses dd.MM.yyyy text, as the date pickers join it, into a date that sorts in calendar order.
+     */
+    fun parseDate(dateInStringInServerFormat: String): LocalDate =
+        LocalDate.parse(dateInStringInServerFormat, DateTimeFormatter.ofPattern(DATE_PATTERN))
 }

@@ -23,7 +23,7 @@ private const val SINGLE_TRY: Int = 1
  *
  * @return [Flow] of type [T].
  */
-fun <T> singleFlow(dispatcher: CoroutineDispatcher = Dispatchers.IO, block: suspend (FlowCollector<T>) -> Unit): Flow<T> {
+fun <T> singleFlow(dispatcher: CoroutineDispatcher = Dispatchers.IO, block: suspend FlowCollector<T>.() -> Unit): Flow<T> {
     // flowOn only moves the upstream block onto the dispatcher; collection stays in the caller's
     // context.
     return flow(block)

@@ -16,12 +16,13 @@ import hr.calririx.cinestar.core.center.domain.model.contract.CitiesWithCentersM
 import hr.calririx.cinestar.core.center.domain.model.contract.CitiesWithCentersModelImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 
-class CenterRepositoryImpl(
+internal class CenterRepositoryImpl(
     private val localDataSource: CenterLocalDataSource,
     private val remoteDataSource: CenterRemoteDataSource,
     private val cityPrefsDataSource: CityPrefsDataSource,
@@ -35,7 +36,7 @@ class CenterRepositoryImpl(
         localDataSource.getCenters().flowOn(dispatcher)
 
     override fun getDefaultCenterFromDB(): Flow<CenterModel> =
-        localDataSource.getDefaultCenter()
+        localDataSource.getDefaultCenter().filterNotNull()
 
     override fun getDefaultCenterId(): Flow<String> =
         getDefaultCity().flatMapLatest {
@@ -44,10 +45,10 @@ class CenterRepositoryImpl(
             localDataSource.getDefaultCenterId(it).map { centerModel -> centerModel?.winticketId ?: "" }
         }.take(1).flowOn(dispatcher)
 
-    override fun getCenterById(centerId: Int): Flow<CenterModel> =
+    override fun getCenterById(centerId: Int): Flow<CenterModel?> =
         localDataSource.getCenterById(centerId).take(1).flowOn(dispatcher)
 
-    override fun getDefaultCenter(): Flow<Pair<Int, String>> =
+    override fun getDefaultCenter(): Flow<Pair<Int, String>?> =
         centerPrefsDataSource.getDefaultCenter().flowOn(dispatcher)
 
     override fun setDefaultCenter(center: CenterModel) =

@@ -32,12 +32,12 @@ class CenterUseCaseImpl (private val centerRepository: CenterRepository) : Cente
     }
 
     // Fetch center by centerId
-    override fun getCenterById(centerId: Int): Flow<CenterModel> {
+    override fun getCenterById(centerId: Int): Flow<CenterModel?> {
         return centerRepository.getCenterById(centerId)
     }
 
     // Get default center
-    override fun getDefaultCenter(): Flow<Pair<Int, String>> {
+    override fun getDefaultCenter(): Flow<Pair<Int, String>?> {
         return centerRepository.getDefaultCenter()
     }
 
@@ -105,7 +105,7 @@ class CenterUseCaseImpl (private val centerRepository: CenterRepository) : Cente
     }
 
     // Get centers for city
-    override fun getCentersListForCity(city: String): Flow<List<CenterModel>> {
+    override fun getCentersForCity(city: String): Flow<List<CenterModel>> {
         return centerRepository.getCentersListForCity(city)
     }
 

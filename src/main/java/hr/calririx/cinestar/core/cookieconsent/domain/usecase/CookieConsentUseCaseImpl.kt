@@ -25,8 +25,8 @@ class CookieConsentUseCaseImpl(
         // becomes {"systemcookie"=true, "marketing"=false}.
         return cookieConsents?.let { consents ->
             encodingService.encodeCookieConsent(
-                charset = "UTF-8",
-                value = converterService.convertCookieConsentMapToString(
+                encoding = "UTF-8",
+                cookieConsent = converterService.convertCookieConsentMapToString(
                     cookieConsentMap = consents.map { it.key.value to it.value }.toMap()
                 )
             )

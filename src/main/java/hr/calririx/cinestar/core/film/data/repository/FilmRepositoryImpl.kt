@@ -10,6 +10,7 @@ import hr.calririx.cinestar.core.film.domain.contract.repository.FilmRepository
 import hr.calririx.cinestar.core.film.domain.model.contract.FilmModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
@@ -43,8 +44,8 @@ class FilmRepositoryImpl(
     override fun getFilmsForCenter(centerId: Int): Flow<List<FilmModel>> =
         localDataSource.getFilmsForCenter(centerId).flowOn(dispatcher)
 
-    override fun getFilmById(filmId: Int): Flow<FilmModel?> =
-        localDataSource.getFilmById(filmId).flowOn(dispatcher)
+    override fun getFilmById(filmId: Int): Flow<FilmModel> =
+        localDataSource.getFilmById(filmId).filterNotNull().flowOn(dispatcher)
 
     override fun getAnnouncements(): Flow<List<FilmModel>> =
         localDataSource.getAnnouncements().flowOn(dispatcher)
@@ -60,6 +61,6 @@ class FilmRepositoryImpl(
     /**
      * There is no flowOn here, so this flow runs in the collector's context.
      */
-    override fun getFilmsForFilter(filter: Map<String, Any?>): Flow<List<FilmModel>> =
+    override fun getFilmsForFilter(filter: Map<String, Any>): Flow<List<FilmModel>> =
         localDataSource.getFilmsForFilter(filter)
 }

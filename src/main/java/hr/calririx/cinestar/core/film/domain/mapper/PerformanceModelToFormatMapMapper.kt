@@ -10,13 +10,13 @@ class PerformanceModelToFormatMapMapper {
 	 */
 	fun map(origin: PerformancesModel): Map<String, Boolean> {
 		return mapOf(
-			"4DX" to (origin.is4DX() == true),
-			"IMAX" to (origin.isIMAX() == true),
-			"ScreenX" to (origin.isScreenX() == true),
-			"GoldClass" to (origin.isGoldClass() == true),
-			"Extreme" to (origin.isExtreme() == true),
-			"Reald3d" to (origin.isReald3d() == true),
-			"Ultimate" to (origin.isUltimate() == true),
+			"4DX" to (origin.is4DX == true),
+			"IMAX" to (origin.isIMAX == true),
+			"ScreenX" to (origin.isScreenX == true),
+			"GoldClass" to (origin.isGoldClass == true),
+			"Extreme" to (origin.isExtreme == true),
+			"Reald3d" to (origin.isReald3d == true),
+			"Ultimate" to (origin.isUltimate == true),
 		)
 	}
 }

@@ -49,7 +49,7 @@ class FilmUseCaseImpl(
     override fun getPerformancesForCity(city: String, model: FilmModel): Flow<List<PerformancesWithCenterModel>?> {
         return flow { emit(model.centers?.filter { it.cityName == city }?.mapNotNull { center ->
             model.performances?.filter { it.centerId == center.id }?.let {
-                PerformancesWithCenterModelImpl(performanceList = it, center = center)
+                PerformancesWithCenterModelImpl(performanceList = it, centerModel = center)
             }
         }) }
     }
@@ -86,7 +86,7 @@ class FilmUseCaseImpl(
                 .let { performancesByCenters ->
                     centers.mapNotNull { center ->
                         performancesByCenters?.get(center.id)?.let {
-                            PerformancesWithCenterModelImpl(performanceList = it, center = center)
+                            PerformancesWithCenterModelImpl(performanceList = it, centerModel = center)
                         }
                     }
                 }
@@ -110,7 +110,7 @@ class FilmUseCaseImpl(
         }
     }
 
-    override fun getFormatsForFilm(filmId: Int): Flow<Map<String, Boolean>> {
+    override fun getFormatsForFilm(filmId: Int): Flow<Map<String, Boolean>?> {
         return filmRepository.getFormatsForFilm(filmId)
     }
 

@@ -7,10 +7,7 @@ interface CenterLocalDataSource {
 
     fun deleteCenters()
     suspend fun saveCenters(centers: List<CenterModel>)
-    /**
-     * Unlike the per-city lookups, the full center list may emit null.
-     */
-    fun getCenters(): Flow<List<CenterModel>?>
+    fun getCenters(): Flow<List<CenterModel>>
     fun getCentersForCity(city: String): Flow<List<CenterModel>>
     fun getCenterById(centerId: Int): Flow<CenterModel?>
     fun getDefaultCenter(): Flow<CenterModel?>

@@ -4,9 +4,10 @@ import kotlinx.coroutines.flow.Flow
 
 interface CenterPrefsDataSource {
     /**
-     * The default center is held as an Int and String pair, not a full model.
+     * The default center is held as an Int and String pair, not a full model; null when none is
+     * chosen.
      */
-    fun getDefaultCenter(): Flow<Pair<Int, String>>
+    fun getDefaultCenter(): Flow<Pair<Int, String>?>
     fun setDefaultCenter(center: Pair<Int, String>)
     fun clearDefaultCenter()
 }

@@ -10,21 +10,21 @@ interface CenterRepository {
 
     fun updateCenters(): Flow<Either<AppException, Boolean>>
 
-    fun getCenters(): Flow<List<CenterModel>?>
+    fun getCenters(): Flow<List<CenterModel>>
     fun getCentersListForCity(city: String): Flow<List<CenterModel>>
     fun getCenterById(centerId: Int): Flow<CenterModel?>
     /**
      * Emits the stored pair form. getDefaultCenterFromDB emits the full model and, unlike
      * getCenterById, is typed non-null.
      */
-    fun getDefaultCenter(): Flow<Pair<Int, String>>
+    fun getDefaultCenter(): Flow<Pair<Int, String>?>
     fun getDefaultCenterFromDB(): Flow<CenterModel>
     fun getDefaultCenterId(): Flow<String>
     fun getCities(): Flow<List<String>>
     fun getCitiesAndCenters(): Flow<List<CitiesWithCentersModel>>
     fun getFormatsForCity(city: String): Flow<Map<String, Boolean>>
     fun getFormatsForCenter(centerId: Int): Flow<Map<String, Boolean>>
-    fun getDefaultCity(): Flow<String?>
+    fun getDefaultCity(): Flow<String>
     /**
      * One overload stores the pair form and the other takes a full model.
      */

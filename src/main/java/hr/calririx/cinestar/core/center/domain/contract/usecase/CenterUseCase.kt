@@ -10,10 +10,10 @@ interface CenterUseCase {
 
     fun updateCenters(): Flow<Either<AppException, Boolean>>
 
-    fun getCenters(): Flow<List<CenterModel>?>
-    fun getCentersListForCity(city: String): Flow<List<CenterModel>>
+    fun getCenters(): Flow<List<CenterModel>>
+    fun getCentersForCity(city: String): Flow<List<CenterModel>>
     fun getCenterById(centerId: Int): Flow<CenterModel?>
-    fun getDefaultCenter(): Flow<Pair<Int, String>>
+    fun getDefaultCenter(): Flow<Pair<Int, String>?>
     fun getDefaultCenterFromDB(): Flow<CenterModel>
     fun getDefaultCenterId(): Flow<String>
     fun getCities(): Flow<List<String>>
@@ -23,7 +23,7 @@ interface CenterUseCase {
      * centerId defaults to null, so callers may pass only the city.
      */
     fun getFormatsForCityOrCenter(city: String, centerId: Int? = null): Flow<Map<String, Boolean>>
-    fun getDefaultCity(): Flow<String?>
+    fun getDefaultCity(): Flow<String>
     /**
      * Unlike the repository overload, this one takes the city together with the center pair.
      */

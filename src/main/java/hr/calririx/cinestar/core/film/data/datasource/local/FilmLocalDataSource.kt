@@ -17,5 +17,5 @@ interface FilmLocalDataSource {
      */
     fun getFilmById(filmId: Int): Flow<FilmModel?>
     fun getAnnouncements(): Flow<List<FilmModel>>
-    fun getFilmsForFilter(filter: Map<String, Any?>): Flow<List<FilmModel>>
+    fun getFilmsForFilter(filter: Map<String, Any>): Flow<List<FilmModel>>
 }

@@ -15,7 +15,7 @@ interface FilmRepository {
 	fun getFilmsForFilter(filter: Map<String, Any>): Flow<List<FilmModel>>
 
 	fun getFilmsForCenter(centerId: Int): Flow<List<FilmModel>>
-	fun getFormatsForFilm(filmId: Int): Flow<Map<String, Boolean>>
+	fun getFormatsForFilm(filmId: Int): Flow<Map<String, Boolean>?>
 
 	/**
 	 * Outcome is carried as an Either: an AppException on one side, a Boolean on the other.

@@ -16,7 +16,7 @@ interface FilmUseCase {
 	fun getFilmsForCity(city: String): Flow<List<FilmModel>>
 	fun getFilmsForFilter(filter: Map<String, Any>): Flow<List<FilmModel>>
 
-	fun getFormatsForFilm(filmId: Int): Flow<Map<String, Boolean>>
+	fun getFormatsForFilm(filmId: Int): Flow<Map<String, Boolean>?>
 
 	/**
 	 * Overload of getFormatsForFilm that takes a city and a FilmModel instead of an id; its flow
@@ -27,7 +27,7 @@ interface FilmUseCase {
 	/**
 	 * Emits a nullable list, so collectors must handle null as well as an empty list.
 	 */
-	fun getPerformanceForFilter(filter: Map<String, Any>, model: FilmModel): Flow<List<PerformancesWithCenterModel>?>
+	fun getPerformanceForFilter(filterMap: Map<String, Any?>, filmModel: FilmModel): Flow<List<PerformancesWithCenterModel>?>
 
 	fun getPerformancesForCity(city: String, model: FilmModel): Flow<List<PerformancesWithCenterModel>?>
 

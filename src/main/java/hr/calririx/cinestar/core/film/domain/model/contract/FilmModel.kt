@@ -1,9 +1,8 @@
 package hr.calririx.cinestar.core.film.domain.model.contract
 
 /**
- * Text, numbers and flags are all nullable, while centers, customFields, filmReleases and
- * performances are non-null lists, so an implementation with no data must supply an empty list.
- * Each isAnnouncement flag is a separate property from the matching is flag; neither is derived
+ * Text, numbers, flags and the centers, customFields, filmReleases and performances lists are all
+ * nullable. Each isAnnouncement flag is a separate property from the matching is flag; neither is derived
  * from the other here.
  */
 interface FilmModel {
@@ -12,19 +11,19 @@ interface FilmModel {
     val backgroundUrl: String?
     val bannerUrl: String?
     val cast: String?
-    val centers: List<FilmCenterModel>
+    val centers: List<FilmCenterModel>?
     val commercialLink: String?
     val commercialSkip: Int?
     val commercialUrl: String?
     val country: String?
-    val customFields: List<CustomFieldsModel>
+    val customFields: List<CustomFieldsModel>?
     val director: String?
     val event: String?
     val eventColor: String?
     val exception: String?
     val filmId: String?
     val filmNumber: Int?
-    val filmReleases: List<FilmReleaseModel>
+    val filmReleases: List<FilmReleaseModel>?
     val fullUrl: String?
     val genre: String?
     val id: Int?
@@ -34,7 +33,7 @@ interface FilmModel {
     val name: String?
     val nationwideStart: String?
     val originalTitle: String?
-    val performances: List<PerformancesModel>
+    val performances: List<PerformancesModel>?
     val posterUrl: String?
     val premiere: Boolean?
     val presale: Boolean?

@@ -2,9 +2,9 @@ package hr.calririx.cinestar.core.film.domain.model.contract
 
 interface FilmReleaseModel {
     /**
-     * customFields is non-null here, unlike the nullable list on SeatingAreaModel.
+     * customFields may be null, like the list on SeatingAreaModel.
      */
-    val customFields: List<CustomFieldsModel>
+    val customFields: List<CustomFieldsModel>?
     val filmId: String?
     val filmReleaseId: String?
     val releaseTypeName: String?

@@ -1,0 +1,5 @@
+package hr.calririx.cinestar.common.core.service.converter.contract
+
+interface CookieConsentConverterService {
+    fun convertCookieConsentMapToString(cookieConsentMap: Map<String, Boolean>): String
+}
