@@ -105,10 +105,10 @@ class AppSharedPreferences(applicationContext: Context):
     private val defaultCityFlow: Flow<String> = callbackFlow {
         // A missing city is emitted as an empty string, because this flow's element type is
         // non-null.
-        trySend(defaultCity ?: "")
+        trySend(defaultCityString ?: "")
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
             if (key == KEY_DEFAULT_CITY) {
-                trySend(defaultCity ?: "")
+                trySend(defaultCityString ?: "")
             }
         }
 
@@ -125,7 +125,7 @@ class AppSharedPreferences(applicationContext: Context):
         defaultValue = null
     )
 
-    override var defaultCity by stringNullable(
+    private var defaultCityString by stringNullable(
         sharedPrefs = defaultSharedPref,
         key = KEY_DEFAULT_CITY,
         defaultValue = null
@@ -173,7 +173,13 @@ class AppSharedPreferences(applicationContext: Context):
         defaultValue = false
     )
 
-    override fun isUserLoggedInFlow() = userLoggedInFlow
+    override val isUserLoggedInFlow = userLoggedInFlow
+
+    override fun getDefaultCity(): String = defaultCityString.orEmpty()
+
+    override fun setDefaultCity(city: String) {
+        defaultCityString = city
+    }
 
     override fun getDefaultCityFlow(): Flow<String> = defaultCityFlow
 
@@ -225,13 +231,13 @@ class AppSharedPreferences(applicationContext: Context):
         localStorageDataString = Json.encodeToString(mapSerializer, localStorageData)
     }
 
-    override fun getLocalStorageData(): Flow<Map<String, String>?> =
+    override fun getLocalStorageData(): Flow<Map<String, String>> =
         callbackFlow {
-            trySend(convertJsonToMap(localStorageDataString ?: "", mapSerializer))
+            trySend(convertJsonToMap(localStorageDataString ?: "", mapSerializer).orEmpty())
 
             val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
                 if (key == KEY_LOCAL_STORAGE_DATA) {
-                    trySend(convertJsonToMap(localStorageDataString ?: "", mapSerializer))
+                    trySend(convertJsonToMap(localStorageDataString ?: "", mapSerializer).orEmpty())
                 }
             }
 
