@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import timber.log.Timber
 
 class Network(private val context: Context) {
@@ -24,10 +24,10 @@ class Network(private val context: Context) {
 
     /**
      * Built at construction, so creating a Network also registers the connectivity callback
-     * through httpClient().
+     * through httpClient(). The system property cinestar.api.url, when set, replaces the base URL.
      */
     val retrofit: Retrofit = createNetworkClient(
-        baseUrl = "https://cinema-api.example/API/"
+        baseUrl = System.getProperty("cinestar.api.url", "https://cinema-api.example/API/")
     )
 
     private fun httpClient(): OkHttpClient {
@@ -71,14 +71,12 @@ class Network(private val context: Context) {
     }
 
     private fun provideKotlinSerialization(): Converter.Factory {
-        return KotlinSerializationConverterFactory.create(
-            Json {
-                // if server sends key/value pair that is not part of model it wont be parsed
-                ignoreUnknownKeys = true
-                // if server sends int when the type is string - force retrofit to parse it
-                isLenient = true
-            }, "application/json".toMediaType()
-        )
+        return Json {
+            // if server sends key/value pair that is not part of model it wont be parsed
+            ignoreUnknownKeys = true
+            // if server sends int when the type is string - force retrofit to parse it
+            isLenient = true
+        }.asConverterFactory("application/json".toMediaType())
     }
 
     private fun retrofitClient(baseUrl: String, httpClient: OkHttpClient): Retrofit {

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class FilmCenterResponseModel(
+data class FilmCenterResponseModel(
     @SerialName("FilmId") override val filmId: String? = null,
     @SerialName("Id") override val id: Int? = null,
     @SerialName("Name") override val name: String? = null,

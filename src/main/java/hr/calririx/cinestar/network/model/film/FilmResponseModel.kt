@@ -1,0 +1,72 @@
+package hr.calririx.cinestar.network.model.film
+
+import hr.calririx.cinestar.core.film.domain.model.contract.FilmModel
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A film as the Films call returns it; every key may be missing. The centers showing the film
+ * come under "CinemaID".
+ */
+@Serializable
+data class FilmResponseModel(
+    @SerialName("Id") override val id: Int? = null,
+    @SerialName("FilmID") override val filmNumber: Int? = null,
+    @SerialName("FilmNational") override val filmId: String? = null,
+    @SerialName("Name") override val name: String? = null,
+    @SerialName("HRName") override val title: String? = null,
+    @SerialName("OriginalName") override val originalTitle: String? = null,
+    @SerialName("Length") override val lengthInMinutes: Int? = null,
+    @SerialName("Story") override val synopsis: String? = null,
+    @SerialName("Genre") override val genre: String? = null,
+    @SerialName("Director") override val director: String? = null,
+    @SerialName("Actors") override val cast: String? = null,
+    @SerialName("Country") override val country: String? = null,
+    @SerialName("Image") override val imageUrl: String? = null,
+    @SerialName("URL") override val url: String? = null,
+    @SerialName("NationwideStart") override val nationwideStart: String? = null,
+    @SerialName("FSK") override val ageRating: String? = null,
+    @SerialName("ImageBill") override val posterUrl: String? = null,
+    @SerialName("ProductionYear") override val productionYear: String? = null,
+    @SerialName("FullUrl") override val fullUrl: String? = null,
+    @SerialName("ImageBillHeader") override val bannerUrl: String? = null,
+    @SerialName("ImageBack") override val backgroundUrl: String? = null,
+    @SerialName("PreviewUrl") override val trailerUrl: String? = null,
+    @SerialName("PreviewVast") override val vastUrl: String? = null,
+    @SerialName("CommercialUrl") override val commercialUrl: String? = null,
+    @SerialName("CommercialLink") override val commercialLink: String? = null,
+    @SerialName("CommercialSkip") override val commercialSkip: Int? = null,
+    @SerialName("FilmEvent") override val event: String? = null,
+    @SerialName("FilmEventColor") override val eventColor: String? = null,
+    @SerialName("Exception") override val exception: String? = null,
+    @SerialName("Premiere") override val announcement: Boolean? = null,
+    @SerialName("Nationwide") override val isAnnouncementMonth: Boolean? = null,
+    @SerialName("GoldClassAvailable") override val isAnnouncementGoldClass: Boolean? = null,
+    @SerialName("GoldClass") override val isGoldClass: Boolean? = null,
+    @SerialName("IMAXAvailable") override val isAnnouncementIMAX: Boolean? = null,
+    @SerialName("IMAX") override val isIMAX: Boolean? = null,
+    @SerialName("REALD3DAvailable") override val isAnnouncementReald3d: Boolean? = null,
+    @SerialName("REALD3D") override val isReald3d: Boolean? = null,
+    @SerialName("Film4DXAvailable") override val isAnnouncement4DX: Boolean? = null,
+    @SerialName("Film4DX") override val is4DX: Boolean? = null,
+    @SerialName("FilmScreenXAvailable") override val isAnnouncementScreenX: Boolean? = null,
+    @SerialName("FilmScreenX") override val isScreenX: Boolean? = null,
+    @SerialName("Ultimate") override val isUltimate: Boolean? = null,
+    override val isEvent: Boolean? = null,
+    @SerialName("ATMOSAvailable") override val isAnnouncementAtmos: Boolean? = null,
+    @SerialName("ATMOS") override val isAtmos: Boolean? = null,
+    @SerialName("FilmKidsAvailable") override val isAnnouncementKids: Boolean? = null,
+    @SerialName("FilmKids") override val isKids: Boolean? = null,
+    @SerialName("FilmLiveAvailable") override val isAnnouncementLive: Boolean? = null,
+    @SerialName("FilmLive") override val isLive: Boolean? = null,
+    @SerialName("FilmOV") override val isOV: Boolean? = null,
+    @SerialName("isExtreme") override val isExtreme: Boolean? = null,
+    override val premiere: Boolean? = null,
+    override val presale: Boolean? = null,
+    override val sortOrder: Int? = null,
+    @SerialName("Performances") override val performances: List<PerformancesResponseModel>? = null,
+    @SerialName("CinemaID") override val centers: List<FilmCenterResponseModel>? = null,
+    @SerialName("CustomFields") override val customFields: List<CustomFieldsResponseModel>? = null,
+    @SerialName("FilmReleases") override val filmReleases: List<FilmReleasesResponseModel>? = null,
+    override val lastUpdate: Long? = null,
+) : FilmModel
