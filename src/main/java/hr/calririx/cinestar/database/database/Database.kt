@@ -3,6 +3,7 @@ package hr.calririx.cinestar.database.database
 import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
 import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.ext.query
 import io.realm.kotlin.migration.AutomaticSchemaMigration
 import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.query.RealmResults
@@ -13,7 +14,8 @@ import kotlinx.coroutines.flow.map
 class Database(
     private val databaseName: String,
     private val databaseMigration: AutomaticSchemaMigration,
-    private val schemaVersion: Long
+    private val schemaVersion: Long,
+    private val directory: String
 ) {
     /**
      * Rejects the name at construction, before any realm is opened.
@@ -26,6 +28,7 @@ class Database(
 
     private val realmConfig by lazy {
         RealmConfiguration.Builder(moduleSet)
+            .directory(directory)
             .name(databaseName)
             .migration(databaseMigration)
             .schemaVersion(schemaVersion)
@@ -36,7 +39,7 @@ class Database(
 
     // Returns the started realm while it is open, otherwise opens a new instance.
     fun checkRealm(): Realm {
-        return if (::realm.isInitialized && !realm.isClosed) realm
+        return if (::realm.isInitialized && !realm.isClosed()) realm
         else Realm.open(realmConfig)
     }
 

@@ -22,6 +22,7 @@ import hr.calririx.cinestar.database.mappers.link.LinkModelToLinkEntity
 
 import kotlinx.coroutines.Dispatchers
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -33,7 +34,7 @@ private const val SCHEMA_VERSION = 4L
 
 val databaseModule = module {
     // Registered with single, so every data source below shares one Database for CinestarDB.realm.
-    single { Database("CinestarDB.realm", migration, SCHEMA_VERSION) }
+    single { Database("CinestarDB.realm", migration, SCHEMA_VERSION, androidContext().filesDir.path) }
 
     // Each get() is resolved by type, so argument order only has to match the constructor. Data
     // sources are factories: new per injection, always on Dispatchers.IO.

@@ -48,11 +48,11 @@ object DatabaseUtil {
     /**
      * Null or empty input yields a new empty RealmList rather than null.
      */
-    fun <T> List<T>?.toRealmListOrEmpty(): RealmList<T> {
+    fun <T> toRealmListOrEmpty(origin: List<T>?): RealmList<T> {
         val list = realmListOf<T>()
-        if (!isNullOrEmpty()) {
+        if (!origin.isNullOrEmpty()) {
             with(list) {
-                this@toRealmListOrEmpty.forEach {
+                origin.forEach {
                     list.add(it)
                 }
             }

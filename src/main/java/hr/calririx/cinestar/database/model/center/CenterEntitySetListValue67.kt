@@ -3,7 +3,7 @@
 package hr.calririx.cinestar.database.model.center
 
 import io.realm.kotlin.UpdatePolicy
-import io.realm.kotlin.internal.ObjectCache
+import io.realm.kotlin.internal.UnmanagedToManagedObjectCache as ObjectCache
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmInterop
@@ -14,7 +14,7 @@ import io.realm.kotlin.types.RealmAny
  * Writes a RealmAny list into the property with this numeric key. The list comes from the
  * constructor's value, and the invoke argument is unused.
  */
-class `CenterEntity$special$$inlined$setValue$io_realm_kotlin_library$67`(
+class CenterEntitySetListValue67(
     private val obj: RealmObjectReference<*>,
     private val key: Long,
     private val value: Any?,

@@ -3,7 +3,7 @@
 package hr.calririx.cinestar.database.model.center
 
 import io.realm.kotlin.UpdatePolicy
-import io.realm.kotlin.internal.ObjectCache
+import io.realm.kotlin.internal.UnmanagedToManagedObjectCache as ObjectCache
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
@@ -17,7 +17,7 @@ import io.realm.kotlin.types.RealmAny
 /**
  * Stores the object held by a RealmAny as a link in the property with this numeric key.
  */
-class `CenterEntity$special$$inlined$setValue$io_realm_kotlin_library$74`(
+class CenterEntitySetObjectValue74(
     private val obj: RealmObjectReference<*>,
     private val key: Long,
     private val updatePolicy: UpdatePolicy,

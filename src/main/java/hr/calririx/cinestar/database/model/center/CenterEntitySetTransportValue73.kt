@@ -11,7 +11,7 @@ import io.realm.kotlin.internal.interop.RealmValue
  * Writes an already converted RealmValue straight to the property with this key, with no
  * conversion or owner check here.
  */
-class `CenterEntity$special$$inlined$setValue$io_realm_kotlin_library$73`(
+class CenterEntitySetTransportValue73(
     private val obj: RealmObjectReference<*>,
     private val key: Long
 ) : (RealmValue) -> Unit {

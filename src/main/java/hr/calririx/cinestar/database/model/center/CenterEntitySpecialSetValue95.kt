@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package hr.calririx.cinestar.database.model.center
 
 import io.realm.kotlin.UpdatePolicy

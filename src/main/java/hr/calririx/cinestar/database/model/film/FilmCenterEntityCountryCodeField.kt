@@ -7,8 +7,8 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * cast.
  */
 internal object FilmCenterEntityCountryCodeField : MutablePropertyReference1Impl(FilmCenterEntity::class.java, "countryCode", "getCountryCode()Ljava/lang/String;", 0) {
-    override fun get(receiver: Any): Any? = (receiver as FilmCenterEntity).countryCode
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as FilmCenterEntity).countryCode
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as FilmCenterEntity).countryCode = value as String?
     }
 

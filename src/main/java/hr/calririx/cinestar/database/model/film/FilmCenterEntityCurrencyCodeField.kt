@@ -7,8 +7,8 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * the cast.
  */
 internal object FilmCenterEntityCurrencyCodeField : MutablePropertyReference1Impl(FilmCenterEntity::class.java, "currencyCode", "getCurrencyCode()Ljava/lang/String;", 0) {
-    override fun get(receiver: Any): Any? = (receiver as FilmCenterEntity).currencyCode
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as FilmCenterEntity).currencyCode
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as FilmCenterEntity).currencyCode = value as String?
     }
 

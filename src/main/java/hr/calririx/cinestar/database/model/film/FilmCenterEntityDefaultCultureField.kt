@@ -7,8 +7,8 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * fails the cast.
  */
 internal object FilmCenterEntityDefaultCultureField : MutablePropertyReference1Impl(FilmCenterEntity::class.java, "defaultCulture", "getDefaultCulture()Ljava/lang/String;", 0) {
-    override fun get(receiver: Any): Any? = (receiver as FilmCenterEntity).defaultCulture
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as FilmCenterEntity).defaultCulture
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as FilmCenterEntity).defaultCulture = value as String?
     }
 

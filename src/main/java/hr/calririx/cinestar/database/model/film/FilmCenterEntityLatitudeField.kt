@@ -7,8 +7,8 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * cast.
  */
 internal object FilmCenterEntityLatitudeField : MutablePropertyReference1Impl(FilmCenterEntity::class.java, "latitude", "getLatitude()Ljava/lang/Double;", 0) {
-    override fun get(receiver: Any): Any? = (receiver as FilmCenterEntity).latitude
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as FilmCenterEntity).latitude
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as FilmCenterEntity).latitude = value as Double?
     }
 

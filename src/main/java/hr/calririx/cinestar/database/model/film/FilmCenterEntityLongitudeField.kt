@@ -7,8 +7,8 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * cast.
  */
 internal object FilmCenterEntityLongitudeField : MutablePropertyReference1Impl(FilmCenterEntity::class.java, "longitude", "getLongitude()Ljava/lang/Double;", 0) {
-    override fun get(receiver: Any): Any? = (receiver as FilmCenterEntity).longitude
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as FilmCenterEntity).longitude
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as FilmCenterEntity).longitude = value as Double?
     }
 

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * one value.
  */
 internal object FilmCenterEntityPrimaryKeyField : MutablePropertyReference1Impl(FilmCenterEntity::class.java, "id", "getId()Ljava/lang/Integer;", 0) {
-    override fun get(receiver: Any): Any? = (receiver as FilmCenterEntity).id
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as FilmCenterEntity).id
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as FilmCenterEntity).id = value as Int?
     }
 

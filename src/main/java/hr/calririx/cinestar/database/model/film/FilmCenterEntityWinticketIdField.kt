@@ -7,8 +7,8 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * cast.
  */
 internal object FilmCenterEntityWinticketIdField : MutablePropertyReference1Impl(FilmCenterEntity::class.java, "winticketId", "getWinticketId()Ljava/lang/String;", 0) {
-    override fun get(receiver: Any): Any? = (receiver as FilmCenterEntity).winticketId
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as FilmCenterEntity).winticketId
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as FilmCenterEntity).winticketId = value as String?
     }
 

@@ -1,12 +1,9 @@
 package hr.calririx.cinestar.database.model.film
 
-import hr.calririx.cinestar.core.film.domain.model.contract.CenterModel
 import hr.calririx.cinestar.core.film.domain.model.contract.FilmModel
-import hr.calririx.cinestar.core.film.domain.model.contract.PerformanceModel
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
-import io.realm.kotlin.types.annotations.Ignore
 import io.realm.kotlin.types.annotations.Index
 import io.realm.kotlin.types.annotations.PrimaryKey
 
@@ -22,38 +19,37 @@ open class FilmEntity : RealmObject, FilmModel {
     @PrimaryKey
     override var id: Int? = 0 //Id
     /**
-     * Indexed because lookups by film number go through this field. getMFilmNumber exposes it
-     * unchanged.
+     * Indexed because lookups by film number go through this field.
      */
     @Index
-    var filmNumber: Int? = 0 //FilmID
-    var filmId: String = "" //FilmNational
-    var name: String = "" //Name
-    var title: String = "" //HRName
-    var originalTitle: String = "" //OriginalName
-    var lengthInMinutes: Int? = 0 //Length
-    var synopsis: String = "" //Story
-    var genre: String = "" //Genre
-    var director: String = "" //Director
-    var cast: String = "" //Actors
-    var country: String = "" //Country
-    var imageUrl: String = "" //Image
-    var url: String = "" //URL
-    var nationwideStart: String = "" //NationwideStart
-    var ageRating: String = "" //FSK
-    var posterUrl: String = "" //ImageBill
-    var productionYear: String = "" //ProductionYear
-    var fullUrl: String = "" //FullUrl
-    var bannerUrl: String = "" //ImageBillHeader
-    var backgroundUrl: String = "" //ImageBack
-    var trailerUrl: String = "" //PreviewUrl
-    var vastUrl: String = "" //PreviewVast
-    var commercialUrl: String = "" //CommercialUrl
-    var commercialLink: String = "" //CommercialLink
-    var commercialSkip: Int? = 0 //CommercialSkip
-    var event: String = "" //FilmEvent
-    var eventColor: String = "" //FilmEventColor
-    var exception: String = "" //Exception
+    override var filmNumber: Int? = 0 //FilmID
+    override var filmId: String? = "" //FilmNational
+    override var name: String? = "" //Name
+    override var title: String? = "" //HRName
+    override var originalTitle: String? = "" //OriginalName
+    override var lengthInMinutes: Int? = 0 //Length
+    override var synopsis: String? = "" //Story
+    override var genre: String? = "" //Genre
+    override var director: String? = "" //Director
+    override var cast: String? = "" //Actors
+    override var country: String? = "" //Country
+    override var imageUrl: String? = "" //Image
+    override var url: String? = "" //URL
+    override var nationwideStart: String? = "" //NationwideStart
+    override var ageRating: String? = "" //FSK
+    override var posterUrl: String? = "" //ImageBill
+    override var productionYear: String? = "" //ProductionYear
+    override var fullUrl: String? = "" //FullUrl
+    override var bannerUrl: String? = "" //ImageBillHeader
+    override var backgroundUrl: String? = "" //ImageBack
+    override var trailerUrl: String? = "" //PreviewUrl
+    override var vastUrl: String? = "" //PreviewVast
+    override var commercialUrl: String? = "" //CommercialUrl
+    override var commercialLink: String? = "" //CommercialLink
+    override var commercialSkip: Int? = 0 //CommercialSkip
+    override var event: String? = "" //FilmEvent
+    override var eventColor: String? = "" //FilmEventColor
+    override var exception: String? = "" //Exception
     override var announcement: Boolean? = false //Premiere
     override var isAnnouncementMonth: Boolean? = false //Nationwide
     override var isAnnouncementGoldClass: Boolean? = false //GoldClassAvailable
@@ -78,87 +74,19 @@ open class FilmEntity : RealmObject, FilmModel {
     override var isExtreme: Boolean? = false //isExtreme
 
     /**
-     * Stored flag behind getPremiere, separate from `announcement`.
+     * Stored flag, separate from `announcement`.
      */
     override var premiere: Boolean? = false
 
-    /**
-     * Stored flag behind getPresale.
-     */
     override var presale: Boolean? = false
 
     /**
      * Realm list fields must start as realmListOf() rather than null.
      */
-    var performances: RealmList<PerformancesEntity> = realmListOf()
-    var centers: RealmList<FilmCenterEntity> = realmListOf() // data from "CinemaID" for country id
-    var customFields: RealmList<CustomFieldsEntity> = realmListOf() // customFields
-    var filmReleases: RealmList<FilmReleaseEntity> = realmListOf() // FilmReleases
-    var sortOrder: Int? = 0
-    var lastUpdate: Long? = 0L
-
-    @Ignore
-    override val getPremiere: Boolean?
-        get() {
-            return premiere
-        }
-
-    @Ignore
-    override val getPresale: Boolean?
-        get() {
-            return presale
-        }
-
-    /**
-     * No distance is stored here, so this is always null.
-     */
-    override fun getMFilmModelDistance(): Float? {
-        return null
-    }
-
-    @Ignore
-    override val getName: String?
-        get() {
-            return name
-        }
-
-    /**
-     * Always null, even when `centers` holds rows, because FilmCenterEntity items are not mapped
-     * to CenterModel here.
-     */
-    override fun getMCenters(): MutableList<CenterModel>? {
-        return null
-    }
-
-    // Always returns a new empty list.
-    @Ignore
-    override val getMFilmPerformances: MutableList<PerformanceModel>
-        get() {
-            // Adding to or removing from the returned list never changes `performances`.
-            val result: MutableList<PerformanceModel> = arrayListOf()
-            return result
-        }
-
-    // Always returns a new empty list.
-    @Ignore
-    override val getPesrformancesOnSelectedDay: MutableList<PerformanceModel>
-        get() {
-            val result: MutableList<PerformanceModel> = arrayListOf()
-            return result
-        }
-
-    // Always returns a new empty list.
-    @Ignore
-    override val getPerformancesOnSelectedDay: MutableList<PerformanceModel>
-        get() {
-            val result: MutableList<PerformanceModel> = arrayListOf()
-            return result
-        }
-
-    @Ignore
-    override val getMFilmNumber: Int?
-        get() {
-            return filmNumber
-        }
-
+    override var performances: RealmList<PerformancesEntity> = realmListOf()
+    override var centers: RealmList<FilmCenterEntity> = realmListOf() // data from "CinemaID" for country id
+    override var customFields: RealmList<CustomFieldsEntity> = realmListOf() // customFields
+    override var filmReleases: RealmList<FilmReleaseEntity> = realmListOf() // FilmReleases
+    override var sortOrder: Int? = 0
+    override var lastUpdate: Long? = 0L
 }

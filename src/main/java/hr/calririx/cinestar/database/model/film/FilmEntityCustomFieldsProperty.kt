@@ -20,7 +20,7 @@ internal object FilmEntityCustomFieldsProperty : MutablePropertyReference1Impl(
 
     override fun set(receiver: Any?, value: Any?) {
         (receiver as FilmEntity).customFields =
-            value as RealmList<hr.calririx.cinestar.database.model.KeyValueEntity?>?
+            value as RealmList<CustomFieldsEntity>
     }
 
 }

@@ -15,12 +15,12 @@ internal object FilmEntityFilmReleasesProperty : MutablePropertyReference1Impl(
     }
 
     /**
-     * Unlike customFields, this cast is non-null, so passing null throws; list element types are
+     * The cast is non-null, so passing null throws; list element types are
      * not checked at runtime.
      */
     override fun set(receiver: Any?, value: Any?) {
         (receiver as FilmEntity).filmReleases =
-            value as RealmList<hr.calririx.cinestar.database.model.StringEntity?>
+            value as RealmList<FilmReleaseEntity>
     }
 
 }

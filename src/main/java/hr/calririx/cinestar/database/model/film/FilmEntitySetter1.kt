@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package hr.calririx.cinestar.database.model.film
 
 import io.realm.kotlin.internal.RealmObjectHelper
@@ -13,9 +15,9 @@ class FilmEntitySetter1(
 ) : kotlin.Function1<io.realm.kotlin.internal.interop.RealmValue, kotlin.Unit> {
 
      override operator fun invoke(realmValue: io.realm.kotlin.internal.interop.RealmValue): Unit = obj.let {
-         RealmObjectHelper.setValueTransportByKey_WQPMd18(
+         RealmObjectHelper.setValueTransportByKey(
              obj,
-             key,
+             io.realm.kotlin.internal.interop.PropertyKey(key),
              realmValue
          )
      }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package hr.calririx.cinestar.database.model.film
 
 import io.realm.kotlin.internal.RealmObjectReference
@@ -9,15 +11,15 @@ class FilmEntitySetter100(
     private val key: Long,
     private val value: kotlin.Any?,
     private val updatePolicy: io.realm.kotlin.UpdatePolicy,
-    private val cache: kotlin.collections.MutableMap<io.realm.kotlin.internal.interop.NativePointer<out kotlin.Any?>, io.realm.kotlin.internal.RealmObjectReference<out kotlin.Any?>>
+    private val cache: kotlin.collections.MutableMap<io.realm.kotlin.types.BaseRealmObject, io.realm.kotlin.types.BaseRealmObject>
 ) : kotlin.Function1<RealmAny, kotlin.Unit> {
 
     override operator fun invoke(realmValue: RealmAny): Unit = obj.let {
         // Sets a dictionary at key and then empties it, so the assignment replaces rather than
         // merges.
         val nativePointer: io.realm.kotlin.internal.interop.NativePointer<io.realm.kotlin.internal.interop.RealmMapT> =
-            io.realm.kotlin.internal.interop.RealmInterop.realm_set_dictionary_zFBQ1b0(
-                obj.objectPointer, key
+            io.realm.kotlin.internal.interop.RealmInterop.realm_set_dictionary(
+                obj.objectPointer, io.realm.kotlin.internal.interop.PropertyKey(key)
             )
         io.realm.kotlin.internal.interop.RealmInterop.realm_dictionary_clear(
             nativePointer

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package hr.calririx.cinestar.database.model.film
 
 import io.realm.kotlin.internal.Mediator
@@ -16,7 +18,7 @@ class FilmEntitySetter102(
     private val obj: RealmObjectReference<FilmEntity>,
     private val key: Long,
     private val updatePolicy: io.realm.kotlin.UpdatePolicy,
-    private val cache: kotlin.collections.MutableMap<io.realm.kotlin.internal.interop.NativePointer<out kotlin.Any?>, io.realm.kotlin.internal.RealmObjectReference<out kotlin.Any?>>
+    private val cache: kotlin.collections.MutableMap<io.realm.kotlin.types.BaseRealmObject, io.realm.kotlin.types.BaseRealmObject>
 ) : kotlin.Function1<RealmAny, kotlin.Unit> {
 
     override operator fun invoke(realmValue: RealmAny): Unit = obj.let {
@@ -44,10 +46,10 @@ class FilmEntitySetter102(
         // The transport value lives in this allocator's native memory, which is released only
         // after the write returns.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey_WQPMd18(
+        RealmObjectHelper.setValueTransportByKey(
             obj,
-            key,
-            allocator.realmObjectTransport_ajuLxiE(realmObject?.realmObjectReference as RealmObjectInterop?)
+            io.realm.kotlin.internal.interop.PropertyKey(key),
+            allocator.realmObjectTransport(realmObject?.realmObjectReference as RealmObjectInterop?)
         )
         allocator.free()
     }

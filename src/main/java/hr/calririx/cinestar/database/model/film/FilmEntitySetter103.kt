@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package hr.calririx.cinestar.database.model.film
 
 import io.realm.kotlin.internal.RealmObjectReference
@@ -9,7 +11,7 @@ class FilmEntitySetter103(
     private val key: Long,
     private val value: kotlin.Any?,
     private val updatePolicy: io.realm.kotlin.UpdatePolicy,
-    private val cache: kotlin.collections.MutableMap<io.realm.kotlin.internal.interop.NativePointer<out kotlin.Any?>, io.realm.kotlin.internal.RealmObjectReference<out kotlin.Any?>>
+    private val cache: kotlin.collections.MutableMap<io.realm.kotlin.types.BaseRealmObject, io.realm.kotlin.types.BaseRealmObject>
 ) : kotlin.Function1<RealmAny, Any?> {
 
     override operator fun invoke(realmValue: RealmAny): Any? = obj.let {
@@ -18,8 +20,8 @@ class FilmEntitySetter103(
         val
                 nativePointer: io.realm.kotlin.internal.interop.NativePointer<io.realm.kotlin.internal.interop.RealmListT> =
             io.realm.kotlin.internal.interop.RealmInterop
-                .realm_set_list_zFBQ1b0(
-                    obj.objectPointer, key
+                .realm_set_list(
+                    obj.objectPointer, io.realm.kotlin.internal.interop.PropertyKey(key)
                 )
         io.realm.kotlin.internal.interop.RealmInterop.realm_list_clear(
             nativePointer

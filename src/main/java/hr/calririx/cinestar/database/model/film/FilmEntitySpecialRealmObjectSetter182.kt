@@ -8,7 +8,7 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
@@ -35,7 +35,7 @@ class FilmEntitySpecialRealmObjectSetter182(
         val mediator: Mediator = obj.mediator
         val owner: RealmReference = obj.owner
         if (value != null) {
-            val reference = value.getRealmObjectReference()
+            val reference = value.realmObjectReference
             if (reference != null) {
                 // A managed value must share this object's realm reference, or linking is refused.
                 if (reference.owner != owner) {
@@ -51,7 +51,7 @@ class FilmEntitySpecialRealmObjectSetter182(
         RealmObjectHelper.setValueTransportByKey(
             obj,
             PropertyKey(key),
-            allocator.realmObjectTransport(value?.getRealmObjectReference())
+            allocator.realmObjectTransport(value?.realmObjectReference)
         )
         allocator.free()
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package hr.calririx.cinestar.database.model.film
 
 import io.realm.kotlin.internal.RealmObjectReference
@@ -6,12 +8,12 @@ import io.realm.kotlin.internal.RealmObjectReference
  * Writes an already converted RealmValue straight into the property at key, with no copying or
  * checks here.
  */
-internal class FilmEntitySpecialSetValue21(@JvmField val `$obj`: RealmObjectReference, @JvmField val key: Long) : Function1<io.realm.kotlin.internal.interop.RealmValue, kotlin.Unit>  {
+internal class FilmEntitySpecialSetValue21(@JvmField val `$obj`: RealmObjectReference<*>, @JvmField val key: Long) : Function1<io.realm.kotlin.internal.interop.RealmValue, kotlin.Unit>  {
    override fun invoke(realmValue: io.realm.kotlin.internal.interop.RealmValue) : Unit {		
-                    io.realm.kotlin.internal.RealmObjectHelper.`setValueTransportByKey_WQPMd18$io_realm_kotlin_library`(
+                    io.realm.kotlin.internal.RealmObjectHelper.setValueTransportByKey(
                         `$obj`,
-                        key,
-                        realmValue.unbox_impl()
+                        io.realm.kotlin.internal.interop.PropertyKey(key),
+                        realmValue
                     )
 	}
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 internal object SeatingAreaEntityCustomFieldsField : MutablePropertyReference1Impl(SeatingAreaEntity::class.java, "customFields", "getCustomFields()Lio/realm/kotlin/types/RealmList;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as SeatingAreaEntity).customFields
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as SeatingAreaEntity).customFields = (value as RealmList<*>)
+        (receiver as SeatingAreaEntity).customFields = (value as RealmList<CustomFieldsEntity>)
     }
 }

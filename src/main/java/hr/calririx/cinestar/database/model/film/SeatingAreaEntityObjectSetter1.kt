@@ -22,7 +22,7 @@ import io.realm.kotlin.types.RealmAny
  */
 class SeatingAreaEntityObjectSetter1(private val obj: RealmObjectReference<SeatingAreaEntity>, private val key: Long, private val updatePolicy: UpdatePolicy, private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : Function1<RealmAny, Unit> {
     override operator fun invoke(value: RealmAny) {
-        var realmObject: BaseRealmObject? = value.asRealmObject<BaseRealmObject>()
+        var realmObject: BaseRealmObject? = value.asRealmObject(BaseRealmObject::class)
         // An invalid obj fails here, before mediator and owner are read and before anything is
         // written.
         obj.checkValid()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package hr.calririx.cinestar.database.model.film
 
 import io.realm.kotlin.UpdatePolicy
@@ -23,7 +25,7 @@ internal class SetRealmAnyList(
 ) : (RealmAny) -> Any {
     override fun invoke(realmValue: RealmAny): Any {
         // Replace the stored value with an empty list, then fill it
-        val pointer: NativePointer<RealmListT> = RealmInterop.realm_set_list(obj.objectPointer, key)
+        val pointer: NativePointer<RealmListT> = RealmInterop.realm_set_list(obj.objectPointer, io.realm.kotlin.internal.interop.PropertyKey(key))
         // Clearing makes the result hold only the new elements.
         RealmInterop.realm_list_clear(pointer)
         // Insertion from index 0 keeps input order; objects are imported with updatePolicy and

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package hr.calririx.cinestar.database.model.film
 
 import io.realm.kotlin.UpdatePolicy
@@ -22,7 +24,7 @@ internal class SetRealmAnyListCopy(
 ) : (RealmAny) -> Any {
     override fun invoke(realmValue: RealmAny): Any {
         // Replace the stored value with an empty list, then fill it
-        val pointer: NativePointer<RealmListT> = RealmInterop.realm_set_list(obj.objectPointer, key)
+        val pointer: NativePointer<RealmListT> = RealmInterop.realm_set_list(obj.objectPointer, io.realm.kotlin.internal.interop.PropertyKey(key))
         // Any prior elements are dropped so only the copied ones remain.
         RealmInterop.realm_list_clear(pointer)
         // Elements go in from index 0 in input order, importing objects via updatePolicy and

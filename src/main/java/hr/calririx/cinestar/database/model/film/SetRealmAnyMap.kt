@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package hr.calririx.cinestar.database.model.film
 
 import io.realm.kotlin.UpdatePolicy
@@ -22,7 +24,7 @@ internal class SetRealmAnyMap(
 ) : (RealmAny) -> Unit {
     override fun invoke(realmValue: RealmAny) {
         // Replace the stored value with an empty dictionary, then fill it
-        val pointer: NativePointer<RealmMapT> = RealmInterop.realm_set_dictionary(obj.objectPointer, key)
+        val pointer: NativePointer<RealmMapT> = RealmInterop.realm_set_dictionary(obj.objectPointer, io.realm.kotlin.internal.interop.PropertyKey(key))
         // Clearing ensures keys from any earlier dictionary do not survive.
         RealmInterop.realm_dictionary_clear(pointer)
         // Every entry is copied in; objects are imported using updatePolicy, and cache reuses

@@ -9,7 +9,7 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
 import io.realm.kotlin.types.BaseRealmObject
@@ -32,7 +32,7 @@ internal class SetRealmObject(
         val mediator: Mediator = obj.mediator
         val owner: RealmReference = obj.owner
         if (value != null) {
-            val reference = value.getRealmObjectReference()
+            val reference = value.realmObjectReference
             if (reference != null) {
                 // Managed objects must belong to the same Realm version as the target
                 if (reference.owner != owner) {
@@ -45,13 +45,13 @@ internal class SetRealmObject(
             }
         }
         // A null value stays null here, so the property is written as a null link.
-        val valueReference = value?.getRealmObjectReference()
+        val valueReference = value?.realmObjectReference
         // Transport memory comes from this allocator and is released by free() after the write.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
         RealmObjectHelper.setValueTransportByKey(
             obj = obj,
-            propertyKey = key,
-            value = allocator.realmObjectTransport(valueReference),
+            key = io.realm.kotlin.internal.interop.PropertyKey(key),
+            transport = allocator.realmObjectTransport(valueReference),
         )
         allocator.free()
     }

@@ -9,7 +9,7 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
 import io.realm.kotlin.types.BaseRealmObject
@@ -32,7 +32,7 @@ internal class SetRealmObjectCopy(
         val mediator: Mediator = obj.mediator
         val owner: RealmReference = obj.owner
         if (value != null) {
-            val reference = value.getRealmObjectReference()
+            val reference = value.realmObjectReference
             if (reference != null) {
                 // Managed objects must belong to the same Realm version as the target
                 if (reference.owner != owner) {
@@ -45,13 +45,13 @@ internal class SetRealmObjectCopy(
             }
         }
         // Null input produces a null reference, which clears the link.
-        val valueReference = value?.getRealmObjectReference()
+        val valueReference = value?.realmObjectReference
         // The transport is allocated here and freed only after the write returns.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
         RealmObjectHelper.setValueTransportByKey(
             obj = obj,
-            propertyKey = key,
-            value = allocator.realmObjectTransport(valueReference),
+            key = io.realm.kotlin.internal.interop.PropertyKey(key),
+            transport = allocator.realmObjectTransport(valueReference),
         )
         allocator.free()
     }

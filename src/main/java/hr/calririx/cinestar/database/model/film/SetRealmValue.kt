@@ -19,8 +19,8 @@ internal class SetRealmValue(
     override fun invoke(realmValue: RealmValue) {
         RealmObjectHelper.setValueTransportByKey(
             obj = obj,
-            propertyKey = key,
-            value = realmValue,
+            key = io.realm.kotlin.internal.interop.PropertyKey(key),
+            transport = realmValue,
         )
     }
 }
