@@ -4,14 +4,14 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 
 val DarkColorScheme = AppColorSchemes(
-    primary = AppColors.DarkPurple,
-    onPrimary = AppColors.White,
-    secondary = AppColors.MidnightBlue,
-    onSecondary = AppColors.IndigoBlue,
-    background = AppColors.DarkPurple,
-    onBackground = AppColors.White,
-    error = AppColors.Red,
-    success = AppColors.DarkGreen
+    primary = AppColors.darkPurple,
+    onPrimary = AppColors.white,
+    secondary = AppColors.midnightBlue,
+    onSecondary = AppColors.indigoBlue,
+    background = AppColors.darkPurple,
+    onBackground = AppColors.white,
+    error = AppColors.red,
+    success = AppColors.darkGreen
 )
 
 /**

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 
-internal class ResourceProvider(private val context: Context) {
+class ResourceProvider(private val context: Context) {
 
     fun getString(@StringRes resId: Int): String = context.getString(resId)
 

@@ -21,7 +21,7 @@ import hr.calririx.cinestar.common.compose.designsystem.typography
 @Composable
 fun BorderCircleWithNumber(
     modifier: Modifier = Modifier,
-    text: String = DEFAULT_AGE_RESTRICTION_VALUE,
+    number: String = DEFAULT_AGE_RESTRICTION_VALUE,
     color: Color = AppColors.darkGreen,
     size: Dp = iconSizeDimens.defaultMedium,
     borderWidth: Dp = 1.dp,
@@ -36,7 +36,7 @@ fun BorderCircleWithNumber(
     ) {
         // The text reuses the border colour, so one color argument tints both.
         Text(
-            text = text,
+            text = number,
             color = color,
             style = typography.regularVerySmall
         )
@@ -47,11 +47,11 @@ fun BorderCircleWithNumber(
 @Composable
 private fun BorderCircleWithNumberPreview() {
     BorderCircleWithNumber(
-        text = "12"
+        number = "12"
     )
 }
 
 /**
- * Used when no text is passed. The preview passes the same value explicitly.
+ * Used when no number is passed. The preview passes the same value explicitly.
  */
 private const val DEFAULT_AGE_RESTRICTION_VALUE = "12"

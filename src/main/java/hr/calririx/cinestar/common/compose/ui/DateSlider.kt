@@ -1,6 +1,5 @@
 package hr.calririx.cinestar.common.compose.ui
 
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -55,25 +54,24 @@ private const val DEFAULT_DATES_PER_PAGE = 5
  */
 private const val DEFAULT_INDEX_MOVE = 1
 
-@ExperimentalFoundationApi
 @Composable
 fun DateSlider(
     dateList: List<DateUiModel>,
     onDateClicked: (DateUiModel) -> Unit,
     modifier: Modifier = Modifier,
     initialPage: Int = 0,
-    model: DateUiModel? = null,
+    selectedDate: DateUiModel? = null,
 ) {
     var isFirstEntry by rememberSaveable { mutableStateOf(true) }
     val pagerState =
         rememberPagerState(initialPage)
     val scope = rememberCoroutineScope()
     // Page that holds the selected date
-    val mIndex = remember(dateList, model) { dateList.indexOf(model) / DEFAULT_DATES_PER_PAGE }
+    val mIndex = remember(dateList, selectedDate) { dateList.indexOf(selectedDate) / DEFAULT_DATES_PER_PAGE }
 
     // Scrolls to the selected date's page at most once; the flag is saveable, so it stays false
     // across configuration changes, and the jump waits until the pager has pages.
-    if (isFirstEntry && dateList.isNotEmpty() && model != null && pagerState.pageCount != 0) {
+    if (isFirstEntry && dateList.isNotEmpty() && selectedDate != null && pagerState.pageCount != 0) {
         LaunchedEffect(key1 = mIndex) {
             isFirstEntry = false
             if (pagerState.currentPage != mIndex &&
@@ -117,12 +115,11 @@ fun DateSlider(
         onBackClicked = directionChange,
         onForwardClicked = directionChange,
         modifier = modifier,
-        dateSelected = model,
+        dateSelected = selectedDate,
     )
 }
 
 @Composable
-@ExperimentalFoundationApi
 private fun DateSliderContent(
     dateList: List<DateUiModel>,
     pagerState: PagerState,
@@ -263,7 +260,6 @@ fun DateItem(
     }
 }
 
-@ExperimentalFoundationApi
 @Preview
 @Composable
 private fun DateSliderContentPreview() {

@@ -36,18 +36,18 @@ fun EmptyState(
     icon: Int? = null,
     iconTint: Color = AppColors.white,
     title: String? = null,
-    subtitle: String? = null,
-    onClick: (() -> Unit)? = null,
-    buttonText: String? = null,
+    message: String? = null,
+    action: (() -> Unit)? = null,
+    actionLabel: String? = null,
 ) {
     EmptyStateContent(
         modifier = modifier,
         icon = icon,
         iconTint = iconTint,
         title = title,
-        subtitle = subtitle,
-        onClick = onClick,
-        buttonText = buttonText,
+        subtitle = message,
+        onClick = action,
+        buttonText = actionLabel,
     )
 }
 
@@ -88,7 +88,7 @@ private fun EmptyStateContent(
         // recolours it with iconTint.
         icon?.let {
             CustomImage(
-                vector = ImageVector.vectorResource(id = it),
+                imageVector = ImageVector.vectorResource(id = it),
                 colorFilter = ColorFilter.tint(iconTint),
             )
         }

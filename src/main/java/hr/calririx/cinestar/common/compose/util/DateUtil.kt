@@ -10,6 +10,8 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
+import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 
 object DateUtil {
@@ -168,4 +170,10 @@ object DateUtil {
         return date.isBefore(LocalDateTime.now())
     }
 
+    /**
+     * Parses a "dd.MM.yyyy" date, e.g. a DateUiModel's date followed by its year, for ordering.
+     */
+    fun toCalendar(date: String): Calendar = Calendar.getInstance().apply {
+        time = requireNotNull(SimpleDateFormat(DATE_YEAR_FORMAT_PATTERN, Locale.ROOT).parse(date))
+    }
 }

@@ -9,16 +9,17 @@ import androidx.core.view.WindowInsetsCompat
 
 object ScreenUtil {
 
-    fun Int.toDp(
+    fun toDp(
+        px: Int,
         density: Density
     ): Dp = with(density) {
         // Inside the density scope this resolves to Density.toDp, not to itself; e.g. 88 px at
         // density 2.75 gives 32 dp.
-        this@toDp.toDp()
+        px.toDp()
     }
 
     @Composable
-    fun getNotchHeightInDp(): Dp = getNotchHeight().toDp(LocalDensity.current)
+    fun getNotchHeightInDp(): Dp = toDp(getNotchHeight(), LocalDensity.current)
 
     @Composable
     private fun getNotchHeight(): Int {

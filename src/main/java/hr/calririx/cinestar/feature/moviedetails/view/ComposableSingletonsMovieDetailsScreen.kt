@@ -20,7 +20,7 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit =
 		Text(
 			text = stringResource(R.string.pick_performance),
 			modifier = Modifier.padding(horizontal = AppTheme.dimens.default, vertical = AppTheme.dimens.veryBig),
-			color = AppColors.White,
+			color = AppColors.white,
 			overflow = TextOverflow.Ellipsis,
 			maxLines = 1,
 			style = AppTheme.typography.boldMedium,
@@ -39,7 +39,7 @@ internal val lambda3: @Composable LazyItemScope.() -> Unit =
 		Text(
 			text = stringResource(R.string.pick_performance),
 			modifier = Modifier.padding(start = AppTheme.dimens.default, top = AppTheme.dimens.veryBig, end = AppTheme.dimens.default, bottom = AppTheme.dimens.default),
-			color = AppColors.White,
+			color = AppColors.white,
 			overflow = TextOverflow.Ellipsis,
 			maxLines = 1,
 			style = AppTheme.typography.boldMedium,
@@ -54,7 +54,7 @@ internal val lambda4: @Composable LazyItemScope.() -> Unit =
 		Text(
 			text = stringResource(R.string.performance_in_other_cinemas),
 			modifier = Modifier.padding(start = AppTheme.dimens.default, top = AppTheme.dimens.default, end = AppTheme.dimens.default, bottom = AppTheme.dimens.veryBig),
-			color = AppColors.Yellow,
+			color = AppColors.yellow,
 			overflow = TextOverflow.Ellipsis,
 			maxLines = 1,
 			style = AppTheme.typography.boldMedium,
@@ -74,7 +74,7 @@ internal val lambda6: @Composable LazyItemScope.() -> Unit =
 		Text(
 			text = stringResource(R.string.empty_performance_list_description),
 			modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimens.big),
-			color = AppColors.IndigoBlue,
+			color = AppColors.indigoBlue,
 			overflow = TextOverflow.Ellipsis,
 			textAlign = TextAlign.Center,
 			maxLines = 1,

@@ -83,7 +83,7 @@ internal class MovieDetailsShareItem(
                         .fillMaxWidth()
                         .padding(top = AppTheme.dimens.small),
                     text = movieData?.genre ?: "",
-                    color = AppColors.White,
+                    color = AppColors.white,
                     style = AppTheme.typography.boldMediumSmall,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -101,10 +101,10 @@ internal class MovieDetailsShareItem(
                     if (!age.isNullOrEmpty()) {
                         // The Kosovo flavor shows age as formatted text instead of the circled
                         // number.
-                        if (BuildFlavorUtil.isKosovo) {
+                        if (BuildFlavorUtil.isKosovo()) {
                             Text(
                                 text = stringResource(R.string.age_restriction_value, age),
-                                color = AppColors.White,
+                                color = AppColors.white,
                                 style = AppTheme.typography.regularMediumSmall,
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
@@ -126,7 +126,7 @@ internal class MovieDetailsShareItem(
                         Spacer(modifier = Modifier.width(AppTheme.dimens.half))
                         Text(
                             text = length,
-                            color = AppColors.White,
+                            color = AppColors.white,
                             style = AppTheme.typography.boldMediumSmall,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
@@ -140,7 +140,7 @@ internal class MovieDetailsShareItem(
                             modifier = Modifier
                                 .wrapContentSize()
                                 .background(
-                                    color = movieData?.type?.color ?: AppColors.Transparent,
+                                    color = movieData?.type?.color ?: AppColors.transparent,
                                     shape = RoundedCornerShape(AppTheme.radius.smallest),
                                 ),
                             contentAlignment = Alignment.CenterEnd,
@@ -152,7 +152,7 @@ internal class MovieDetailsShareItem(
                                         vertical = AppTheme.dimens.small,
                                     ),
                                 text = movieData?.type?.type ?: "",
-                                color = AppColors.White,
+                                color = AppColors.white,
                                 style = AppTheme.typography.boldMediumSmall,
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,

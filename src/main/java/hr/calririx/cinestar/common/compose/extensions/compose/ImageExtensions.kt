@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 
 /**
- * Thin wrapper over Image for an ImageVector; scale maps to contentScale, and a null
+ * Thin wrapper over Image for an ImageVector; a null
  * contentDescription marks the image decorative.
  */
 @Composable
@@ -18,7 +18,7 @@ fun CustomImage(
     modifier: Modifier = Modifier,
     contentDescription: String? = null,
     alignment: Alignment = Alignment.Center,
-    scale: ContentScale = ContentScale.Fit,
+    contentScale: ContentScale = ContentScale.Fit,
     alpha: Float = 1f,
     colorFilter: ColorFilter? = null
 ) {
@@ -27,7 +27,7 @@ fun CustomImage(
         contentDescription = contentDescription,
         modifier = modifier,
         alignment = alignment,
-        contentScale = scale,
+        contentScale = contentScale,
         alpha = alpha,
         colorFilter = colorFilter
     )

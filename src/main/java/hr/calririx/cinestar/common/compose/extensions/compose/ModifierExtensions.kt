@@ -8,8 +8,10 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.text.TextStyle
 
 /**
  * composed gives each call site its own remembered interaction source; a null indication removes
@@ -43,3 +45,7 @@ fun Modifier.setGradientColor(brushGradient: Brush): Modifier = then(
             }
         }
 )
+
+/** Colours the text with a Brush (a gradient) or a plain Color. */
+fun TextStyle.setGradientTextColor(paint: Any): TextStyle =
+    if (paint is Brush) copy(brush = paint) else copy(color = paint as Color)

@@ -32,31 +32,33 @@ import kotlinx.coroutines.launch
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
 fun FormatBottomSheet(
-    onItemClicked: (FormatTypeEnum) -> Unit,
-    onClearClicked: () -> Unit,
-    onDismissClicked: () -> Unit,
+    onPickedFormatClicked: (FormatTypeEnum) -> Unit,
+    onClearFormatClicked: () -> Unit,
+    onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
     colorNavigationBar: Boolean = false,
-    formats: List<FormatTypeEnum> = emptyList(),
-    selectedFormat: FormatTypeEnum? = null
+    formatList: List<FormatTypeEnum> = emptyList(),
+    pickedFormat: FormatTypeEnum? = null,
+    showClear: Boolean = true
 ) {
     // Passing true skips the partially expanded state, so the sheet always opens fully expanded
     // and hides in one step.
     val sheetState = rememberModalBottomSheetState(true)
     val scope = rememberCoroutineScope()
     ModalBottomSheet(
-        onDismissRequest = onDismissClicked,
+        onDismissRequest = onDismissRequest,
         sheetState = sheetState,
         containerColor = AppTheme.colorScheme.background
     ) {
         FormatBottomSheetContent(
-            onItemClicked,
-            onClearClicked,
+            onPickedFormatClicked,
+            onClearFormatClicked,
             sheetState,
             scope,
             modifier,
-            formats,
-            selectedFormat
+            formatList,
+            pickedFormat,
+            showClear
         )
     }
 
@@ -80,7 +82,8 @@ private fun FormatBottomSheetContent(
     scope: CoroutineScope,
     modifier: Modifier = Modifier,
     formats: List<FormatTypeEnum> = emptyList(),
-    selectedFormat: FormatTypeEnum? = null
+    selectedFormat: FormatTypeEnum? = null,
+    showClear: Boolean = true
 ) {
     LazyColumn(
         modifier = modifier
@@ -101,9 +104,9 @@ private fun FormatBottomSheetContent(
             formats[index]?.let { fte ->
                 val selected = selectedFormat != null && selectedFormat.icon == fte.icon
                 CinestarClickableRows(
-                    type = CinestarClickableRowType.IconRow(
+                    rowType = CinestarClickableRowType.IconRow(
                         icon = fte.icon.orZero(),
-                        selected = selected
+                        isChecked = selected
                     ),
                     onClick = {
                         // Hide the sheet first, then report the chosen format
@@ -117,12 +120,12 @@ private fun FormatBottomSheetContent(
             }
         }
 
-        // This row is always last and still shows when formats is empty. It reports through
+        // This row is last and still shows when formats is empty. It reports through
         // onClearClicked, not onItemClicked.
-        item {
+        if (showClear) item {
             CinestarClickableRows(
-                type = CinestarClickableRowType.Row(
-                    text = stringResource(R.string.all_formats),
+                rowType = CinestarClickableRowType.Row(
+                    title = stringResource(R.string.all_formats),
                     textStyle = typography.semiboldMediumLarge,
                     textColor = AppColors.white
                 ),

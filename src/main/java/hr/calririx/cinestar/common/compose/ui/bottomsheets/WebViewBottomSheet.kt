@@ -23,6 +23,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
@@ -55,10 +56,11 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @Composable
+@OptIn(ExperimentalMaterial3Api::class)
 fun WebViewBottomSheet(
-    type: Pair<String, String>,
+    userWebViewData: Pair<String, String>,
     styleNavigationBar: Boolean =  false,
-    onDismissClicked:  (() -> Unit)? = null,
+    onDismissRequest:  (() -> Unit)? = null,
     isInternetAvailable: Boolean = true,
     onLogin: ((String) -> Unit)? = null,
     onLogout: (() -> Unit)? = null,
@@ -80,7 +82,7 @@ fun WebViewBottomSheet(
 
     ModalBottomSheet(
         sheetState = state,
-        onDismissRequest = { onDismissClicked?.invoke() },
+        onDismissRequest = { onDismissRequest?.invoke() },
         modifier = Modifier
             .fillMaxSize()
             .statusBarsPadding(),
@@ -91,8 +93,8 @@ fun WebViewBottomSheet(
         }
     ) {
         WebViewBottomSheetContent(
-            title = type.first,
-            url = type.second,
+            title = userWebViewData.first,
+            url = userWebViewData.second,
             view = view,
             scope = scope,
             state = state,
@@ -104,7 +106,7 @@ fun WebViewBottomSheet(
             onLogin = onLogin,
             onLogout = onLogout,
             onWebViewDataChanged = onWebViewDataChanged,
-            onDismissClicked = onDismissClicked
+            onDismissClicked = onDismissRequest
         )
     }
 
@@ -123,6 +125,7 @@ fun WebViewBottomSheet(
 }
 
 @Composable
+@OptIn(ExperimentalMaterial3Api::class)
 private fun WebViewBottomSheetContent(
     title: String,
     url: String,
@@ -146,8 +149,8 @@ private fun WebViewBottomSheetContent(
             .background(AppTheme.colorScheme.background)
     ) {
         Headers(
-            headerText = CinestarHeaderType.HeaderWithBack(title),
-            onBackClicked = {
+            headerType = CinestarHeaderType.HeaderWithBack(title),
+            onBackClick = {
                 if (view.canGoBack()) {
                     view.goBack()
                 } else {
@@ -226,9 +229,8 @@ private fun AndroidWebView(
         CustomPermissionDialog(
             title = "Permission needed",
             message = "This app needs camera permission to take photos of your documents.",
-            confirmButtonText = "Grant permission",
-            isLoading = true,
-            onConfirmation = {
+            confirmText = "Grant permission",
+            onGrant = {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     // A package: URI opens this app's own details screen in system settings.
                     data = Uri.fromParts("package", context.packageName, null)
@@ -239,7 +241,7 @@ private fun AndroidWebView(
                 view.reload()
                 showPermissionDialog = false
             },
-            onDismissRequest = {
+            onDismiss = {
                 view.reload()
                 showPermissionDialog = false
             }
@@ -255,14 +257,14 @@ private fun AndroidWebView(
                 onWebViewDataChanged?.let { callback ->
                     view.addJavascriptInterface(
                         WebAppInterface(
-                            onClosePage = callback,
-                            onDeviceTokenChange = onLogout ?: {},
-                            onTokenResponse = onLogin ?: {}
+                            onWebViewDataChanged = callback,
+                            onWebViewLogoutDataChanged = onLogout ?: {},
+                            onWebViewLoginDataChanged = onLogin ?: {}
                         ),
                         "AndroidInterface"
                     )
                 }
-                view.webViewClient = AndroidWebViewClient(
+                view.webViewClient = SheetWebViewClient(
                     onLoadingChanged, scope, view, isError, onClose, ctx, onWebViewDataChanged
                 )
                 CookieManager.getInstance().setAcceptThirdPartyCookies(view, true)
@@ -284,11 +286,11 @@ private fun AndroidWebView(
                     // markers the page can use to detect this app.
                     userAgentString = "$userAgentString cwa cco Android WebViewApp"
                 }
-                view.webChromeClient = AndroidWebChromeClient(
+                view.webChromeClient = PermissionWebChromeClient(
                     ctx,
                     requestPermission
                 )
-                view.settings.supportZoom = true
+                view.settings.setSupportZoom(true)
                 view
             },
             modifier = modifier
@@ -323,6 +325,7 @@ private fun AndroidWebView(
 
 @Preview(showBackground = true)
 @Composable
+@OptIn(ExperimentalMaterial3Api::class)
 private fun WebViewBottomSheetContentPreview() {
     val context = LocalContext.current
     val view = WebView(context)

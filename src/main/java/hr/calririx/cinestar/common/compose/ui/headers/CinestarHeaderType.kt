@@ -34,18 +34,18 @@ sealed interface CinestarHeaderType {
      * chevron.
      */
     data class HeaderWithThreeIcons(
-        val pickedLocationName: String,
+        val text: String,
         val textStyle: TextStyle = typography.semiboldMediumDefault,
         val verticalPadding: Dp = compatDimens.medium,
         val lineColor: Color = AppColors.midDarkBlue,
         val backgroundColor: Color = AppColors.transparent,
         val isBottomLineVisible: Boolean = true,
-        val shouldShowBackButton: Boolean = false,
+        val showBack: Boolean = false,
         val shouldShowDropDownIcon: Boolean = true,
-        val endIconColor: Color = Color.Gray,
+        val headerIconColor: Color = Color.Gray,
         @DrawableRes val endIcon: Int = R.drawable.ic_user,
         @DrawableRes val startIcon: Int = R.drawable.ic_logo,
         @DrawableRes val chevronIcon: Int? =
-            if (BuildFlavorUtil.isKosovo) null else R.drawable.ic_chevron_down,
+            if (BuildFlavorUtil.isKosovo()) null else R.drawable.ic_chevron_down,
     ) : CinestarHeaderType
 }

@@ -40,16 +40,16 @@ import hr.calririx.cinestar.common.compose.util.BuildFlavorUtil
 
 /**
  * This picks the layout from the header type. Callbacks that the chosen variant has no control for
- * are ignored: HeaderWithBack never uses onChevronClick or onEndIconClick.
+ * are ignored: HeaderWithBack never uses onCityClicked or onUserIconClicked.
  */
 @Composable
 fun Headers(
-    type: CinestarHeaderType,
+    headerType: CinestarHeaderType,
     modifier: Modifier = Modifier,
     onBackClick: (() -> Unit)? = null,
-    onChevronClick: (() -> Unit)? = null,
-    onEndIconClick: (() -> Unit)? = null,
-) = when (type) {
+    onCityClicked: (() -> Unit)? = null,
+    onUserIconClicked: (() -> Unit)? = null,
+) = when (val type = headerType) {
     is CinestarHeaderType.HeaderWithBack -> {
         // onBackClick is bound to whatever icon the type supplies in iconId. With no iconId, the
         // back callback has nothing to trigger it.
@@ -68,21 +68,21 @@ fun Headers(
     is CinestarHeaderType.HeaderWithThreeIcons -> {
         // For this variant, onBackClick is only reachable when shouldShowBackButton is true.
         HeaderWithThreeIcons(
-            pickedLocationName = type.pickedLocationName,
+            pickedLocationName = type.text,
             textStyle = type.textStyle,
             modifier = modifier,
             verticalPadding = type.verticalPadding,
             backgroundColor = type.backgroundColor,
             bottomLineVisible = type.isBottomLineVisible,
             lineColor = type.lineColor,
-            endIconColor = type.endIconColor,
-            shouldShowBackButton = type.shouldShowBackButton,
+            endIconColor = type.headerIconColor,
+            shouldShowBackButton = type.showBack,
             startIcon = type.startIcon,
             chevronIcon = type.chevronIcon,
             endIcon = type.endIcon,
             onBackClick = onBackClick,
-            onChevronClick = onChevronClick,
-            onEndIconClick = onEndIconClick,
+            onChevronClick = onCityClicked,
+            onEndIconClick = onUserIconClicked,
         )
     }
 }
@@ -142,8 +142,8 @@ private fun HeaderWithIcon(
             // edge and receives taps there. When iconId is null, only the centred title is shown.
             iconId?.let {
                 CustomImage(
-                    imageResource = ImageVector.vectorResource(it),
-                    contentAlignment = Alignment.CenterStart,
+                    imageVector = ImageVector.vectorResource(it),
+                    alignment = Alignment.CenterStart,
                     modifier = Modifier.clickable {
                         // The icon stays clickable even when onIconClick is null; a tap then does
                         // nothing.
@@ -199,7 +199,7 @@ private fun HeaderWithThreeIcons(
         ) {
             if (shouldShowBackButton) {
                 CustomImage(
-                    imageResource = ImageVector.vectorResource(id = R.drawable.ic_chevron_left),
+                    imageVector = ImageVector.vectorResource(id = R.drawable.ic_chevron_left),
                     modifier = Modifier.clickable {
                         onBackClick?.invoke()
                     },
@@ -215,9 +215,9 @@ private fun HeaderWithThreeIcons(
             }
             startIcon?.let {
                 CustomImage(
-                    imageResource = ImageVector.vectorResource(it),
-                    contentAlignment = Alignment.CenterStart,
-                    scale = ContentScale.Fit,
+                    imageVector = ImageVector.vectorResource(it),
+                    alignment = Alignment.CenterStart,
+                    contentScale = ContentScale.Fit,
                     modifier = Modifier
                         .height(height = iconSizeDimens.extra)
                         .padding(start = AppTheme.dimens.half),
@@ -229,7 +229,7 @@ private fun HeaderWithThreeIcons(
             Text(
                 text = pickedLocationName,
                 modifier = Modifier
-                    .applyIf(!BuildFlavorUtil.isKosovo) {
+                    .applyIf(!BuildFlavorUtil.isKosovo()) {
                         clickableWithoutRipple {
                             onChevronClick?.invoke()
                         }
@@ -246,8 +246,8 @@ private fun HeaderWithThreeIcons(
             Spacer(modifier = Modifier.width(width = AppTheme.dimens.half))
             chevronIcon?.let {
                 CustomImage(
-                    imageResource = ImageVector.vectorResource(it),
-                    contentAlignment = Alignment.CenterEnd,
+                    imageVector = ImageVector.vectorResource(it),
+                    alignment = Alignment.CenterEnd,
                     modifier = Modifier.clickableWithoutRipple {
                         onChevronClick?.invoke()
                     },
@@ -258,8 +258,8 @@ private fun HeaderWithThreeIcons(
             }
             endIcon?.let {
                 CustomImage(
-                    imageResource = ImageVector.vectorResource(it),
-                    contentAlignment = Alignment.CenterEnd,
+                    imageVector = ImageVector.vectorResource(it),
+                    alignment = Alignment.CenterEnd,
                     colorFilter = ColorFilter.tint(endIconColor),
                     modifier = Modifier.clickable {
                         onEndIconClick?.invoke()
@@ -287,7 +287,7 @@ private fun HeadersPreview(
 ) {
     ApplicationTheme {
         Surface {
-            HeadersPreviewContent(headerType = headerType)
+            Headers(headerType = headerType)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import hr.calririx.cinestar.common.compose.R
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 
-private class HeadersProvider : PreviewParameterProvider<CinestarHeaderType> {
+internal class HeadersProvider : PreviewParameterProvider<CinestarHeaderType> {
     /**
      * The chevron is passed explicitly, so previews show it even in the Kosovo flavor, where the
      * default is null. Each read builds a new sequence.
@@ -17,7 +17,7 @@ private class HeadersProvider : PreviewParameterProvider<CinestarHeaderType> {
                 backgroundColor = AppColors.darkBlue,
             ),
             CinestarHeaderType.HeaderWithThreeIcons(
-                pickedLocationName = "Zagreb",
+                text = "Zagreb",
                 backgroundColor = AppColors.darkBlue,
                 startIcon = R.drawable.ic_logo,
                 chevronIcon = R.drawable.ic_chevron_down,

@@ -20,8 +20,9 @@ sealed interface CinestarClickableRowType {
         val isBottomLineVisible: Boolean = true,
         val title: String,
         val textStyle: TextStyle = typography.mediumMedium,
-        val verticalPadding: Dp = compatDimens.default,
-        val textColor: Color = AppColors.white
+        val padding: Dp = compatDimens.default,
+        val textColor: Color = AppColors.white,
+        val useShortLine: Boolean = false
     ) : CinestarClickableRowType
 
     /**
@@ -32,7 +33,8 @@ sealed interface CinestarClickableRowType {
         val isTopLineVisible: Boolean = true,
         val isBottomLineVisible: Boolean = true,
         @DrawableRes val icon: Int,
-        val verticalPadding: Dp = compatDimens.big,
+        val iconSize: Dp = 28.dp,
+        val padding: Dp = compatDimens.big,
         val isChecked: Boolean = false
     ) : CinestarClickableRowType
 
@@ -44,12 +46,12 @@ sealed interface CinestarClickableRowType {
         val isTopLineVisible: Boolean = true,
         val isBottomLineVisible: Boolean = true,
         val title: String,
-        val height: Dp = 28.dp,
+        val iconSize: Dp = 28.dp,
         val isTitleInCenter: Boolean = false,
         @DrawableRes val icon: Int = R.drawable.ic_chevron_right,
         val iconColor: Color = AppColors.white,
         val textStyle: TextStyle = typography.mediumMedium,
-        val verticalPadding: Dp = compatDimens.default,
+        val padding: Dp = compatDimens.default,
         val textColor: Color = AppColors.white,
         val isIconCentered: Boolean = false
     ) : CinestarClickableRowType

@@ -42,10 +42,11 @@ fun CinestarClickableRows(
   // Row and IconRow always center the title; only RowWithIcon picks its own alignment.
   when (rowType) {
     is CinestarClickableRowType.IconRow -> ClickableRow(
-      verticalPadding = rowType.verticalPadding,
+      verticalPadding = rowType.padding,
       topLineVisible = rowType.isTopLineVisible,
       bottomLineVisible = rowType.isBottomLineVisible,
       icon = rowType.icon,
+      height = rowType.iconSize,
       checked = rowType.isChecked,
       titleInCenter = true,
       onClick = onClick,
@@ -53,10 +54,11 @@ fun CinestarClickableRows(
     )
     is CinestarClickableRowType.Row -> ClickableRow(
       style = rowType.textStyle,
-      verticalPadding = rowType.verticalPadding,
+      verticalPadding = rowType.padding,
       topLineVisible = rowType.isTopLineVisible,
       textColor = rowType.textColor,
       bottomLineVisible = rowType.isBottomLineVisible,
+      shortBottomLine = rowType.useShortLine,
       title = rowType.title,
       titleInCenter = true,
       onClick = onClick,
@@ -64,10 +66,10 @@ fun CinestarClickableRows(
     )
     is CinestarClickableRowType.RowWithIcon -> ClickableRow(
       style = rowType.textStyle,
-      verticalPadding = rowType.verticalPadding,
+      verticalPadding = rowType.padding,
       topLineVisible = rowType.isTopLineVisible,
       titleInCenter = rowType.isTitleInCenter,
-      height = rowType.height,
+      height = rowType.iconSize,
       bottomLineVisible = rowType.isBottomLineVisible,
       textColor = rowType.textColor,
       trailingIcon = rowType.icon,
@@ -91,6 +93,7 @@ private fun ClickableRow(
   textColor: Color = AppColors.white,
   titleInCenter: Boolean = true,
   bottomLineVisible: Boolean = true,
+  shortBottomLine: Boolean = false,
   title: String? = null,
   icon: Int? = null,
   trailingIcon: Int? = null,
@@ -161,6 +164,7 @@ private fun ClickableRow(
       }
     }
     if (bottomLineVisible) HorizontalDivider(
+      modifier = Modifier.padding(horizontal = if (shortBottomLine) AppTheme.dimens.veryBig else 0.dp),
       thickness = AppTheme.dimens.ultraSmallest,
       color = dividerColor
     )

@@ -6,9 +6,9 @@ import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.typography
 
 /**
- * Private, so only previews in this file can use it.
+ * Internal, so previews in other files of this module can use it.
  */
-private class ClickableRowsPreviewParameterProvider : PreviewParameterProvider<CinestarClickableRowType> {
+internal class ClickableRowsPreviewParameterProvider : PreviewParameterProvider<CinestarClickableRowType> {
     /**
      * The getter builds a new sequence on each read. It covers every variant once, plus a centered
      * yellow row; that title is uppercased in the string itself, not by its text style.

@@ -36,7 +36,7 @@ class AndroidWebViewClient(
         // Runs for every request, off the main thread. A null request stringifies to "null" and
         // never matches. Work for "customer" URLs is handed to the scope.
         if (request?.url.toString().contains("customer")) {
-            scope.launch(block = InterceptRequestAction(webView))
+            scope.launch(block = InterceptRequestLocalStorage(webView))
         }
         return super.shouldInterceptRequest(view, request)
     }
@@ -75,9 +75,9 @@ class AndroidWebViewClient(
         super.onPageFinished(view, url)
         onLoadingChanged(false)
         // The data action starts only when a callback was supplied to receive its pair.
-        scope.launch(block = PageFinishedAction(webView))
+        scope.launch(block = PageFinishedLoginData(webView))
         if (onWebViewDataChanged != null) {
-            scope.launch(block = PageFinishedDataAction(webView))
+            scope.launch(block = PageFinishedLocalStorage(webView))
         }
     }
 

@@ -50,12 +50,12 @@ import org.json.JSONObject
 fun WebViewScreen(
     url: String,
     title: String = "",
-    onJsMessage: ((String) -> Unit)? = null,
-    onPageReady: (() -> Unit)? = null,
-    onPageEvent: ((Pair<String, String>) -> Unit)? = null,
-    localStorage: Map<String, String>? = null,
+    onLogin: ((String) -> Unit)? = null,
+    onLogout: (() -> Unit)? = null,
+    onWebViewDataChanged: ((Pair<String, String>) -> Unit)? = null,
+    localStorageData: Map<String, String>? = null,
     onBack: () -> Unit = {},
-    type: WebViewScreenTypeEnum = WebViewScreenTypeEnum.HIGHLIGHTS
+    webViewScreenType: WebViewScreenTypeEnum = WebViewScreenTypeEnum.HIGHLIGHTS
 ) {
     // Context variable used to create the WebView
     val context = LocalContext.current
@@ -82,13 +82,13 @@ fun WebViewScreen(
         webView,
         coroutineScope,
         isLoading.value,
-        type,
+        webViewScreenType,
         { isLoading.value = it },
         context,
-        localStorage,
-        onPageEvent,
-        onJsMessage,
-        onPageReady,
+        localStorageData,
+        onWebViewDataChanged,
+        onLogin,
+        onLogout,
         onBack
     )
 }
@@ -187,7 +187,7 @@ private fun HeaderWebView(
         horizontalAlignment = Alignment.Start
     ) {
         Headers(
-            type = CinestarHeaderType.HeaderWithBack(title),
+            headerType = CinestarHeaderType.HeaderWithBack(title),
             onBackClick = onBack
         )
         // weight(1f) gives the web content all the height left below the header.
@@ -371,10 +371,10 @@ private fun AndroidWebView(
     if (showPermissionDialog.value) {
         // This is shown after a denied request from the chrome client. Every button reloads the
         // page and closes the dialog.
-        CustomPermissionDialog(dialogTitle = "Permission needed",
-            dialogMessage = "This app needs camera permission to take photos of your documents.",
-            dialogConfirmButtonText = "Grant permission",
-            dialogConfirmButton = {
+        CustomPermissionDialog(title = "Permission needed",
+            message = "This app needs camera permission to take photos of your documents.",
+            confirmText = "Grant permission",
+            onGrant = {
                 // Open the app settings so the user can grant the permission
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     // The package URI opens this app's own details page in Settings.
@@ -386,12 +386,11 @@ private fun AndroidWebView(
                 webView.reload()
                 showPermissionDialog.value = false
             },
-            dialogCancelButton = {
+            onDismiss = {
                 // Handle the user action to cancel the permission request
                 webView.reload()
                 showPermissionDialog.value = false
-            },
-            dismissOnBackPress = true)
+            })
     }
 
     // The dialog above still composes for an empty url, but no WebView is attached.

@@ -63,8 +63,8 @@ private fun SnackEffectsContent(
         isVisible = isVisible,
         message = it.message,
         icon = it.icon,
-        color = it.snackType.color,
+        backgroundColor = it.snackType.color,
         duration = it.duration,
-        isFromTop = it.isFromTop
+        fromTop = it.isFromTop
     )
 }

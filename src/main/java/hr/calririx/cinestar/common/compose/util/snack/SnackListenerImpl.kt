@@ -33,6 +33,7 @@ class SnackListenerImpl : SnackListener {
                 icon = icon,
                 action = action,
                 actionText = actionText,
+                isFromTop = isFromTop,
                 snackType = snackType,
                 duration = duration
             )

@@ -1,11 +1,13 @@
-package hr.calririx.cinestar.common.compose.ui.bottomsheets
+package hr.calririx.cinestar.common.compose.ui
 
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
@@ -18,31 +20,22 @@ import androidx.compose.ui.unit.dp
 import hr.calririx.cinestar.common.compose.R
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.extensions.compose.CustomImage
-import hr.calririx.cinestar.common.compose.util.ScreenUtil
-import java.util.Locale
 
 /**
- * Holds the city picker's header row: logo, then title. On API 35 and above, the top spacer takes
- * the notch height instead of a fixed gap, so the logo stays below the display cutout. The title
- * is uppercased with Locale.ROOT so the result does not change with the device language. It is
- * capped at one line with an ellipsis, so a long translation cannot push the list down.
+ * The logo above the screen's underlined, uppercased title.
  */
-object `ComposableSingletons$CityPickerBottomSheetKt` {
-
-    // Header item of the city picker list: logo and title
-    internal val `lambda-1`: @Composable() (LazyItemScope.() -> Unit) = {
-        Spacer(modifier = Modifier.height(
-                if (android.os.Build.VERSION.SDK_INT < 35) AppTheme.dimens.veryBig else ScreenUtil.getNotchHeightInDp()
-            )
-        )
+@Composable
+fun CinestarScreenHeader(@StringRes title: Int, modifier: Modifier = Modifier) {
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        Spacer(modifier = Modifier.height(AppTheme.dimens.veryBig))
         CustomImage(
-            imageVector = ImageVector.vectorResource(id = R.drawable.ic_logo),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_logo),
             modifier = Modifier.width(160.dp),
             contentScale = ContentScale.FillWidth
         )
         Spacer(modifier = Modifier.height(AppTheme.dimens.double))
         Text(
-            text = stringResource(id = R.string.pick_city).uppercase(Locale.ROOT),
+            text = stringResource(title).uppercase(),
             style = AppTheme.typography.semiboldMediumDefault,
             textDecoration = TextDecoration.Underline,
             textAlign = TextAlign.Center,
