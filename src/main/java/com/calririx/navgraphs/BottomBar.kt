@@ -113,7 +113,7 @@ fun BottomNavigationBarContent(
                     },
                     icon = {
                         CustomImage(
-                            vector = ImageVector.vectorResource(item.icon),
+                            imageVector = ImageVector.vectorResource(item.icon),
                             modifier = modifier
                                 .applyIf(selected) {
                                     // Only the selected icon gets the gradient tint. Unselected

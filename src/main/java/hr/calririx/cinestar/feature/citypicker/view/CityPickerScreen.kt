@@ -84,7 +84,7 @@ private fun CityPickerScreenContent(
                 // it. A null cityName becomes an empty title and is passed on as an empty string.
                 itemsIndexed(data) { pos, cityModel ->
                     CinestarClickableRows(
-                        row = CinestarClickableRowType.Row(
+                        rowType = CinestarClickableRowType.Row(
                             useShortLine = (cityModel.centerList?.size ?: 0) <= 1,
                             title = cityModel.cityName.orEmpty(),
                             textStyle = AppTheme.typography.semiboldMediumLarge,
@@ -96,7 +96,7 @@ private fun CityPickerScreenContent(
                                 AppColors.white
                             }
                         ),
-                        onItemClicked = { onCityClicked(cityModel.cityName.orEmpty()) }
+                        onClick = { onCityClicked(cityModel.cityName.orEmpty()) }
                     )
 
                     // Centers are listed as sub-rows only when a city has two or more. A city with
@@ -105,8 +105,8 @@ private fun CityPickerScreenContent(
                     if ((cityModel.centerList?.size ?: 0) > 1) {
                         cityModel.centerList?.forEach { centerModel ->
                             CinestarClickableRows(
-                                row = CinestarClickableRowType.Row(
-                                    shouldExpandOnClick = false,
+                                rowType = CinestarClickableRowType.Row(
+                                    isTopLineVisible = false,
                                     useShortLine = false,
                                     title = centerModel.centerName.orEmpty(),
                                     textStyle = AppTheme.typography.regularMedium,
@@ -119,7 +119,7 @@ private fun CityPickerScreenContent(
                                         AppColors.white
                                     }
                                 ),
-                                onItemClicked = { onCenterClicked(cityModel.cityName.orEmpty(), centerModel) }
+                                onClick = { onCenterClicked(cityModel.cityName.orEmpty(), centerModel) }
                             )
                         }
                     }

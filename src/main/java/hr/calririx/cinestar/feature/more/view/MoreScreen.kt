@@ -86,7 +86,7 @@ private fun MoreScreenContent(
         // With the width fixed at 160dp, FillWidth scales the height to keep the logo's aspect
         // ratio.
         CustomImage(
-            painter = ImageVector.vectorResource(R.drawable.ic_logo),
+            imageVector = ImageVector.vectorResource(R.drawable.ic_logo),
             modifier = Modifier.width(160.dp),
             contentScale = ContentScale.FillWidth
         )
@@ -110,8 +110,8 @@ private fun MoreScreenContent(
             state.rowList.forEach {
                 // Each row's click passes that row's own model through to the view model action.
                 CinestarClickableRows(
-                    type = CinestarClickableRowType.RowWithIcon(
-                        name = it.name,
+                    rowType = CinestarClickableRowType.RowWithIcon(
+                        title = it.name,
                         icon = R.drawable.ic_chevron_right,
                         textStyle = AppTheme.typography.semiboldMediumDefault
                     ),

@@ -140,8 +140,8 @@ fun MovieItem(
                 horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
             ) {
                 CustomImage(
-                    iconVector = ImageVector.vectorResource(R.drawable.ic_time),
-                    imageColor = ColorFilter.tint(AppColors.white.copy(alpha = .4f))
+                    imageVector = ImageVector.vectorResource(R.drawable.ic_time),
+                    colorFilter = ColorFilter.tint(AppColors.white.copy(alpha = .4f))
                 )
                 Spacer(Modifier.width(AppTheme.dimens.small))
                 Text(
@@ -156,7 +156,7 @@ fun MovieItem(
                 // flavor, so only one form ever shows. An empty `age` shows neither.
                 if (movie.age.isNotEmpty() && BuildFlavorUtil.isKosovo().not()) {
                     BorderCircleWithNumber(
-                        item = movie.age
+                        number = movie.age
                     )
                 }
             }

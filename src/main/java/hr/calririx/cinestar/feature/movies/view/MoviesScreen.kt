@@ -158,9 +158,9 @@ fun MoviesScreenContent(
                 showBack = showBack,
                 headerIconColor = headerColor
             ),
-            onXLeftClicked = onBackClicked,
-            onXMiddleClicked = onCityClicked,
-            onXRightClicked = onUserIconClicked
+            onBackClick = onBackClicked,
+            onCityClicked = onCityClicked,
+            onUserIconClicked = onUserIconClicked
         )
 
         // Index 0 is used when the movies tab is picked, and 1 in every other case. The order of
@@ -179,7 +179,7 @@ fun MoviesScreenContent(
         AnimatedVisibility(visible = state.isMoviesTabPicked) {
             Column {
                 DateSlider(
-                    dateModels = state.dateList,
+                    dateList = state.dateList,
                     onDateClicked = { date -> onDateClicked(date) },
                     selectedDate = state.pickedDate
                 )
@@ -191,22 +191,21 @@ fun MoviesScreenContent(
                         rowType = CinestarClickableRowType.IconRow(
                             icon = state.pickedFormat.icon,
                             iconSize = AppTheme.dimens.default,
-                            shouldAdjustRowFill = true
                         ),
-                        onIconClicked = { onFormatIconClicked() }
+                        onClick = { onFormatIconClicked() }
                     )
                 } else {
                     CinestarClickableRows(
                         rowType = CinestarClickableRowType.RowWithIcon(
                             title = stringResource(R.string.pick_format).uppercase(),
-                            iconY = AppColors.yellow,
-                            titleTextStyle = AppTheme.typography.semiboldMedium,
+                            iconColor = AppColors.yellow,
+                            textStyle = AppTheme.typography.semiboldMedium,
                             iconSize = AppTheme.dimens.big,
-                            titleTextColor = AppColors.yellow,
-                            shouldAdjustRowFill = true,
-                            showIcon = true,
+                            textColor = AppColors.yellow,
+                            isTitleInCenter = true,
+                            isIconCentered = true,
                         ),
-                        onIconClicked = { onFormatIconClicked() }
+                        onClick = { onFormatIconClicked() }
                     )
                 }
             }
@@ -285,10 +284,10 @@ fun MoviesScreenContent(
     }
 
     // Requires both the flag and non-null userWebViewData. With the flag set but no data, nothing
-    // is shown. isClubMemberShip is always passed as true here.
+    // is shown. styleNavigationBar is always passed as true here.
     if (state.showUserWebViewBottomSheet && state.userWebViewData != null)
         WebViewBottomSheet(
-            userDataModel = state.userWebViewData,
+            userWebViewData = state.userWebViewData,
             onDismissRequest = { onDismissUserWebViewBottomSheet() },
             onWebViewDataChanged = { onWebViewDataChanged(it) },
             onLogin = { token ->
@@ -296,7 +295,7 @@ fun MoviesScreenContent(
             },
             onLogout = { onLogout() },
             localStorageData = state.localStorageData,
-            isClubMemberShip = true
+            styleNavigationBar = true
         )
 
 }

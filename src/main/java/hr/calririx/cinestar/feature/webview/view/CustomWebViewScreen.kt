@@ -78,12 +78,12 @@ private fun CustomWebViewScreenContent(
     wvste: WebViewScreenTypeEnum
 ) {
     WebViewScreen(
-        navUrl = state.url,
+        url = state.url,
         title = state.title,
         onLogin = onLogin,
         onLogout = onLogout,
         onWebViewDataChanged = onWebViewDataChanged,
-        localStorageAuthData = state.localStorageData,
+        localStorageData = state.localStorageData,
         onBack = onBack,
         webViewScreenType = wvste
     )
