@@ -40,9 +40,9 @@ class CheckVersion(
     private val versionAPI: VersionAPI = retrofit.create(VersionAPI::class.java)
 
     private val checkVersionUseCase: CheckVersionUseCase = VersionRepository(
-        VERSION_API = versionAPI,
-        mapper = VersionDataMapper(),
-        prefsDataSource = PreferencesDataSource(
+        versionAPI = versionAPI,
+        versionDataMapper = VersionDataMapper(),
+        preferencesDataSource = PreferencesDataSource(
             context = context,
             applicationId = applicationId
         )
@@ -95,9 +95,9 @@ class CheckVersion(
         tokenJob = CoroutineScope(Dispatchers.Main).launch {
             val token = try {
                 tokenFactoryUseCase.generateToken(
-                    tokenString = AUTHORIZATION_KEY,
-                    tokenString2 = AUTHORIZATION_KEY2,
-                    tokenType = tokenType
+                    username = AUTHORIZATION_KEY,
+                    password = AUTHORIZATION_KEY2,
+                    type = tokenType
                 ) as String
             } catch (e: Exception) {
                 // If token generation fails, response is never called, not even with null.

@@ -76,11 +76,11 @@ class VersionRepository(
         return if (!popupSeen.isNullOrBlank()) popupSeen.toBoolean() else false
     }
 
-    override fun saveModelToPrefs(value: VersionDataUI) {
+    override fun saveModelToPrefs(value: VersionDataUI?) {
         preferencesDataSource.saveModel(CHECK_VERSION_DATA, value)
     }
 
-    override fun getVersionModelFromPrefs(): VersionDataUI {
+    override fun getVersionModelFromPrefs(): VersionDataUI? {
         return preferencesDataSource.getPrefsModel(CHECK_VERSION_DATA)
     }
 

@@ -3,7 +3,7 @@ package hr.calririx.globalupdatechecker.enums
 /**
  * Holds information about session token type.
  * */
-internal enum class TokenType {
+enum class TokenType {
     /**
      * Basic token.
      * */

@@ -1,6 +1,6 @@
 package hr.calririx.globalupdatechecker.model
 
-internal data class GlobalCheckerData(
+data class GlobalCheckerData(
     val version: String,
     val applicationId: String,
     val platform: String = "Android",

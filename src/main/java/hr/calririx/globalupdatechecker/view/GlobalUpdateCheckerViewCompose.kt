@@ -171,11 +171,11 @@ private fun GlobalUpdateCheckerViewComposePreview() {
     // The url is "" and no urlContent is passed, so this preview never shows the URL slot.
     GlobalUpdateCheckerViewCompose(
         versionDataUI = VersionDataUI(
-            versionCode = 2,
+            type = 2,
             title = "Potrebno azuriranje",
             message = "Molimo vas da krenete azurirat aplikaciju.",
             url = "",
-            forced = false,
+            isPopUpSeen = false,
         )
     )
 }

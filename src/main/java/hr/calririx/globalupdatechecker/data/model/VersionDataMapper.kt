@@ -4,7 +4,7 @@ import hr.calririx.globalupdatechecker.model.VersionDataUI
 
 class VersionDataMapper {
     /**
-     * Freshly fetched data always starts with changesCheckedOnThisDevice false.
+     * Freshly fetched data always starts with isPopUpSeen false.
      */
     fun versionDataResponseModelToVersionDataUIModel(origin: VersionResponseModel): VersionDataUI {
         return VersionDataUI(
@@ -12,7 +12,7 @@ class VersionDataMapper {
             title = origin.data.title,
             message = origin.data.message,
             url = origin.data.url,
-            changesCheckedOnThisDevice = false
+            isPopUpSeen = false
         )
     }
 }
