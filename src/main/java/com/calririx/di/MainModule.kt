@@ -33,7 +33,8 @@ val mainModule = module {
     single {
         CheckVersion(
             context = androidContext(),
-            appPackageName = "com.calririx.CinestarCinemasKosovo",
+            applicationId = "com.calririx.CinestarCinemasKosovo",
+            baseUrl = System.getProperty("cinestar.update.url") ?: "",
         )
     }
 
@@ -41,7 +42,7 @@ val mainModule = module {
         MainViewModel(
             syncUseCase = get<SyncUseCase>(),
             resourceProvider = get<ResourceProvider>(),
-            app_version_name = get(named("VERSION_NAME")),
+            versionName = get(named("VERSION_NAME")),
             applicationId = "com.calririx.CinestarCinemasKosovo",
             checkVersion = get(),
             snackListener = get<SnackListener>()

@@ -42,7 +42,7 @@ class MainViewModel(
         // Fail results become a snack; thrown exceptions are swallowed, ending collection without
         // crashing.
         syncUseCase
-            .sync(forceRefresh = true)
+            .sync(shouldForceUpdate = true)
             .onEach { result ->
                 when (result) {
                     is Either.Fail -> EitherFailUtil.handleFail(result.value, resourceProvider, snackListener)
@@ -70,18 +70,18 @@ class MainViewModel(
 
     private fun checkVersion(isFromBackground: Boolean = false) {
         val checkerData = GlobalCheckerData(
-            appVersionNumber = versionName,
-            appIdSuffix = BuildFlavorUtil.getAppIdSuffix(applicationId),
-            appPlatform = BuildFlavorUtil.getPlatform(),
-            closeButtonText = "ks"
+            version = versionName,
+            applicationId = BuildFlavorUtil.getAppIdSuffix(applicationId),
+            platform = BuildFlavorUtil.getPlatform(),
+            language = "ks"
         )
-        // The token is built from the same checkerData sent to the checker.
+        // The hash is built from the same checkerData sent to the checker.
         val encryptionManager = EncryptionManager(globalCheckerData = checkerData)
         viewModelScope.launch {
-            // Seen status is reset only on resume, and never while type 2 is shown.
+            // The hourly check interval applies only on resume, and never while type 2 is shown.
             checkVersion.initializeGlobalUpdateChecker(
-                data = checkerData,
-                contentRetrieved = { versionDataUI: VersionDataUI? ->
+                globalCheckerData = checkerData,
+                response = { versionDataUI: VersionDataUI? ->
                     if (versionDataUI != null && (versionDataUI.type == 2 || !versionDataUI.isPopUpSeen)) {
                         // Shown when type is 2 even if already seen, otherwise only if unseen; a
                         // null type is stored as -1.
@@ -93,8 +93,8 @@ class MainViewModel(
                         resetChecker()
                     }
                 },
-                token = encryptionManager.encrypt(),
-                shouldResetSeenStatus = if (_uiState.value.type == 2) false else isFromBackground
+                hash = encryptionManager.encrypt(),
+                isNeedToCheckTime = if (_uiState.value.type == 2) false else isFromBackground
             )
         }
     }

@@ -64,16 +64,16 @@ private fun GlobalUpdateCheckerContent(
             // The update button opens it.url via IntentUtil.openGooglePlay first, then calls
             // onUrlButtonClick.
             GlobalUpdateCheckerViewCompose(
-                ui = it,
+                versionDataUI = it,
                 modifier = Modifier.padding(horizontal = AppTheme.dimens.default),
                 backgroundColor = Color.White,
                 cornerRadius = AppTheme.radius.medium,
-                titleColor = Color.Black,
+                textColor = Color.Black,
                 titleFontSize = 14,
                 titleFontWeight = FontWeight.Bold,
-                descriptionFontSize = 12,
-                descriptionFontWeight = FontWeight.Medium,
-                actionButtonRow = {
+                messageFontSize = 12,
+                messageFontWeight = FontWeight.Medium,
+                urlContent = {
                     RectangleButton(
                         onClick = {
                             IntentUtil.openGooglePlay(it.url, context)
@@ -81,14 +81,14 @@ private fun GlobalUpdateCheckerContent(
                         },
                         text = stringResource(R.string.update),
                         textColor = AppColors.white,
-                        fontSize = 12,
-                        backgroundColor = AppTheme.colorScheme.background,
+                        textFontSize = 12,
+                        containerColor = AppTheme.colorScheme.background,
                         cornerRadius = AppTheme.radius.medium,
-                        padding = AppTheme.dimens.small
+                        verticalPadding = AppTheme.dimens.small
                     )
                 },
                 // Type 2 gets no dismiss button
-                bottomButtonRow = if (it.type != 2) {
+                footerContent = if (it.type != 2) {
                     {
                         // This button calls onActionClick, not onDismissClick, so tapping
                         // "dismiss" and tapping the backdrop can be handled differently.
@@ -96,10 +96,10 @@ private fun GlobalUpdateCheckerContent(
                             onClick = onActionClick,
                             text = stringResource(R.string.dismiss),
                             textColor = AppColors.white,
-                            fontSize = 12,
-                            backgroundColor = AppTheme.colorScheme.background,
+                            textFontSize = 12,
+                            containerColor = AppTheme.colorScheme.background,
                             cornerRadius = AppTheme.radius.medium,
-                            padding = AppTheme.dimens.small
+                            verticalPadding = AppTheme.dimens.small
                         )
                     }
                 } else null
