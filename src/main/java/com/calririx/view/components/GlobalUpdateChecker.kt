@@ -76,7 +76,7 @@ private fun GlobalUpdateCheckerContent(
                 urlContent = {
                     RectangleButton(
                         onClick = {
-                            IntentUtil.openGooglePlay(it.url, context)
+                            IntentUtil.openGooglePlay(it.url.orEmpty(), context)
                             onUrlButtonClick()
                         },
                         text = stringResource(R.string.update),
