@@ -1,0 +1,129 @@
+package hr.calririx.cinestar.common.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import androidx.test.core.app.ApplicationProvider
+import hr.calririx.cinestar.common.compose.designsystem.AppColors
+import hr.calririx.cinestar.common.compose.designsystem.ApplicationTheme
+import hr.calririx.cinestar.common.compose.designsystem.font
+import hr.calririx.cinestar.common.compose.di.commonComposeModule
+import hr.calririx.cinestar.common.compose.enums.FormatTypeEnum
+import hr.calririx.cinestar.common.compose.models.DateUiModel
+import hr.calririx.cinestar.common.compose.resourceprovider.ResourceProvider
+import hr.calririx.cinestar.common.compose.ui.DateSlider
+import hr.calririx.cinestar.common.compose.ui.EmptyState
+import hr.calririx.cinestar.common.compose.ui.bottomsheets.CityPickerBottomSheet
+import hr.calririx.cinestar.common.compose.ui.bottomsheets.FormatBottomSheet
+import hr.calririx.cinestar.common.compose.ui.headers.CinestarHeaderType
+import hr.calririx.cinestar.common.compose.ui.headers.Headers
+import hr.calririx.cinestar.common.compose.ui.rows.CinestarClickableRowType
+import hr.calririx.cinestar.common.compose.ui.rows.CinestarClickableRows
+import hr.calririx.cinestar.common.compose.ui.snack.CustomSnackbar
+import hr.calririx.cinestar.common.compose.util.EitherFailUtil
+import hr.calririx.cinestar.common.compose.util.snack.SnackEffects
+import hr.calririx.cinestar.common.compose.util.snack.SnackListener
+import hr.calririx.cinestar.common.core.errorhandling.AppException
+import hr.calririx.cinestar.common.core.errorhandling.InternetException
+import hr.calririx.cinestar.core.center.domain.model.CenterLiteModelImpl
+import hr.calririx.cinestar.core.center.domain.model.contract.CitiesWithCentersModelImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SharedComposablesTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun styleOf(text: String): TextStyle {
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText(text).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts.first().layoutInput.style
+    }
+
+    @Test
+    fun themedScreenDrawsHeaderRowsSliderSheetSnackbarAndErrorState() {
+        val dates = listOf(DateUiModel("21.10.", "DANAS", "2024"), DateUiModel("22.10.", "SUTRA", "2024"))
+        val error = NetworkErrorModel()
+        compose.setContent {
+            ApplicationTheme {
+                Column {
+                    Headers(CinestarHeaderType.HeaderWithBack("O filmu"))
+                    CinestarClickableRows(CinestarClickableRowType.Row(title = "Zagreb"))
+                    DateSlider(dateList = dates, onDateClicked = {}, selectedDate = dates[1])
+                    EmptyState(icon = error.icon, title = error.getTitle(context), message = error.getMessage(context))
+                    CustomSnackbar(isVisible = true, message = "Spremljeno")
+                }
+                FormatBottomSheet(onPickedFormatClicked = {}, onClearFormatClicked = {}, onDismissRequest = {},
+                    formatList = listOf(FormatTypeEnum.IMAX))
+            }
+        }
+        val header = styleOf("O filmu")
+        assertEquals(listOf(16.sp, FontWeight.Bold, font.barlow, AppColors.white),
+            listOf(header.fontSize, header.fontWeight, header.fontFamily, header.color))
+        assertEquals(FontWeight.Medium, styleOf("Zagreb").fontWeight)
+        assertEquals(AppColors.yellow, styleOf("22.10.").color)
+        assertEquals(AppColors.white, styleOf("21.10.").color)
+        compose.onNodeWithText(context.getString(R.string.internet_exception)).assertExists()
+        compose.onNodeWithText("Spremljeno").assertExists()
+        assertEquals(20.sp, styleOf(context.getString(R.string.all_formats)).fontSize)
+    }
+
+    @Test
+    fun internetFailureReachesTheSnackbarThroughTheSharedListener() {
+        val koin = startKoin { androidContext(context); modules(commonComposeModule) }.koin
+        val listener = koin.get<SnackListener>()
+        EitherFailUtil.handleFail(AppException(), koin.get<ResourceProvider>(), listener)
+        assertTrue("only an internet failure is told", listener.snackChannel.tryReceive().isFailure)
+
+        compose.setContent { ApplicationTheme { SnackEffects(listener.snackChannel) } }
+        EitherFailUtil.handleFail(InternetException(), koin.get<ResourceProvider>(), listener)
+        compose.onNodeWithText(context.getString(R.string.internet_exception)).assertExists()
+    }
+
+    @Test
+    fun citySheetReportsThePickedCityAfterHiding() {
+        var picked: String? = null
+        val cities = listOf(
+            CitiesWithCentersModelImpl("Rijeka", listOf(CenterLiteModelImpl(1, "Rijeka"))),
+            CitiesWithCentersModelImpl("Zagreb", listOf(CenterLiteModelImpl(2, "Arena"), CenterLiteModelImpl(3, "Branimir"))),
+        )
+        compose.setContent {
+            ApplicationTheme {
+                CityPickerBottomSheet(onDismissRequest = {}, cityList = cities, onNewCityClicked = { picked = it },
+                    onCenterClicked = { _, _ -> })
+            }
+        }
+        // A city with one center lists no center row; one with more lists each.
+        assertEquals(1, compose.onAllNodesWithText("Rijeka").fetchSemanticsNodes().size)
+        compose.onNodeWithText("Branimir").assertExists()
+
+        compose.onNodeWithText("Rijeka").performClick()
+        compose.waitForIdle()
+        assertEquals("Rijeka", picked)
+    }
+}
