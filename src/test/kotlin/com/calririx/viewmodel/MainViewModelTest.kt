@@ -7,8 +7,10 @@ import hr.calririx.cinestar.appsharedprefs.di.sharedPrefsModule
 import hr.calririx.cinestar.common.compose.di.commonComposeModule
 import hr.calririx.cinestar.common.core.di.commonCoreModule
 import hr.calririx.cinestar.core.di.coreModule
+import hr.calririx.cinestar.database.database.Database
 import hr.calririx.cinestar.database.di.databaseModule
 import hr.calririx.cinestar.network.di.networkModule
+import hr.calririx.cinestar.testutil.FakeAndroidKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,10 +32,12 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class MainViewModelTest {
     private fun viewModel(vararg overrides: Module): MainViewModel {
+        FakeAndroidKeyStore.install()
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
             modules(listOf(mainModule, commonComposeModule, commonCoreModule, coreModule, networkModule, databaseModule, sharedPrefsModule) + overrides)
         }
+        GlobalContext.get().get<Database>().startRealm()
         return GlobalContext.get().get()
     }
 
@@ -47,7 +51,10 @@ class MainViewModelTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        GlobalContext.get().get<Database>().closeRealm()
+        stopKoin()
+    }
 
     @Test
     fun olderVersionShowsTheOptionalPopupThatDismissCloses() {
