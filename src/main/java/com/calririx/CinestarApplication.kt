@@ -1,6 +1,7 @@
 package com.calririx
 
 import android.app.Application
+import android.webkit.WebView
 import com.calririx.di.analyticsModule
 import com.calririx.di.mainModule
 import hr.calririx.cinestar.appsharedprefs.di.sharedPrefsModule
@@ -23,7 +24,9 @@ import hr.calririx.cinestar.navigation.di.navigationModule
 import hr.calririx.cinestar.network.di.networkModule
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
+import timber.log.Timber
 
 class CinestarApplication : Application() {
 
@@ -32,6 +35,7 @@ class CinestarApplication : Application() {
      * SYNCHRONIZED makes sure only one Database instance is fetched even if several threads touch
      * it.
      */
+    @OptIn(KoinInternalApi::class)
     private val database: Database by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get<Database>()
     }
@@ -91,8 +95,10 @@ class CinestarApplication : Application() {
     }
 
     private fun startTimber() {
+        Timber.plant(Timber.DebugTree())
     }
 
     private fun startWebViewDebugging() {
+        WebView.setWebContentsDebuggingEnabled(true)
     }
 }

@@ -33,6 +33,7 @@ import hr.calririx.cinestar.common.compose.extensions.compose.setGradientColor
 import hr.calririx.cinestar.common.compose.extensions.compose.setGradientTextColor
 import hr.calririx.cinestar.navigation.AppNavigator
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.qualifier
 
@@ -40,6 +41,7 @@ import org.koin.core.qualifier.qualifier
  * Binds the bar to the navigator registered under the "MAIN" qualifier in the Koin root scope.
  * Koin must already be started, or the default lookup fails.
  */
+@OptIn(KoinInternalApi::class)
 @Composable
 fun BottomNavigationBar(
     navigator: AppNavigator = qualifier("MAIN").let { mainQualifier ->
@@ -107,8 +109,7 @@ fun BottomNavigationBarContent(
                         appNavigator.tryNavigateTo(
                             item.routeName,
                             mainNavController.graph.findStartDestination().route,
-                            saveState = true,
-                            restoreState = true
+                            shouldRestoreState = true
                         )
                     },
                     icon = {
@@ -154,6 +155,7 @@ internal fun BottomNavigationBarLabel(text: String, modifier: Modifier = Modifie
     )
 }
 
+@OptIn(KoinInternalApi::class)
 @Preview()
 @Composable
 fun BottomNavigationBarPreview() {

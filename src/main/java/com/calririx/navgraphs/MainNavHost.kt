@@ -22,13 +22,16 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
+import hr.calririx.cinestar.feature.highlights.view.HighlightsScreen
 import hr.calririx.cinestar.feature.home.view.HomeNavHost
+import hr.calririx.cinestar.feature.more.view.MoreNavHost
 import hr.calririx.cinestar.feature.movies.view.MoviesNavHost
 import hr.calririx.cinestar.navigation.AppNavigator
 import hr.calririx.cinestar.navigation.Destination
 import hr.calririx.cinestar.navigation.NavHost
 import hr.calririx.cinestar.navigation.NavigationEffects
 import hr.calririx.cinestar.navigation.composable
+import hr.calririx.cinestar.feture.club.view.ClubScreen
 
 import org.koin.androidx.compose.get
 import org.koin.core.qualifier.qualifier
@@ -77,9 +80,9 @@ fun MainNavHost(
                 exit = slideOutVertically(tween(300, easing = LinearEasing)) { it }
             ) {
                 BottomNavigationBar(
-                    controller = controller,
-                    backStackEntry = backStackEntry,
-                    onHomeReselect = { homeReselect = true }
+                    mainNavController = controller,
+                    entry = backStackEntry,
+                    function = { homeReselect = true }
                 )
             }
         },
@@ -90,23 +93,24 @@ fun MainNavHost(
 
             composable(Destination.HomeTab) {
                 HomeNavHost(
-                    setVisibility = setVisibility,
-                    reselectHomeTab = homeReselect,
-                    onReselectHandled = {homeReselect = false},
+                    onBottomNavVisibilityChange = setVisibility,
+                    homeReselected = homeReselect,
+                    shouldReselectHome = {homeReselect = false},
                 )
             }
 
             composable(Destination.MoviesTab, arguments = listOf(navArgument("format_name") { type = NavType.StringType })) {
                 MoviesNavHost(
-                    setVisibility = setVisibility,
+                    format = it.arguments?.getString(Destination.FORMAT_NAME),
+                    onBottomNavVisibilityChange = setVisibility,
                 )
             }
 
-            composable(Destination.ClubScreen) {}
+            composable(Destination.ClubScreen) { ClubScreen() }
 
-            composable(Destination.HighlightsScreen) {}
+            composable(Destination.HighlightsScreen) { HighlightsScreen() }
 
-            composable(Destination.MoreTab) {}
+            composable(Destination.MoreTab) { MoreNavHost() }
         })
     }
 }

@@ -5,10 +5,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import hr.calririx.cinestar.common.compose.enums.WebViewScreenTypeEnum
 import hr.calririx.cinestar.common.compose.util.snack.SnackEffects
+import hr.calririx.cinestar.feature.citypicker.view.CityPickerScreen
+import hr.calririx.cinestar.feature.splash.view.SplashScreen
+import hr.calririx.cinestar.feature.webview.view.CustomWebViewScreen
 import hr.calririx.cinestar.common.compose.util.snack.SnackListener
 import hr.calririx.cinestar.navigation.AppNavigator
 import hr.calririx.cinestar.navigation.Destination
@@ -54,11 +59,33 @@ fun RootNavGraph(
                         navArgument("url") { type = NavType.StringType },
                         navArgument("type") { type = NavType.StringType },
                     ),
-                    content = { WebScreen() }
+                    content = { WebScreen(it) }
                 )
             })
 
         // Shows messages sent on the listener's snack channel.
         SnackEffects(listener.snackChannel)
     }
+}
+
+/**
+ * The Home tab's root: the bottom-bar tabs in MainNavHost.
+ */
+@Composable
+private fun StartupScreen() {
+    MainNavHost()
+}
+
+/**
+ * The full-screen web view for the url, title and type its route carries.
+ */
+@Composable
+private fun WebScreen(entry: NavBackStackEntry) {
+    val arguments = entry.arguments
+    CustomWebViewScreen(
+        route = Destination.WebViewScreen.fullRoute,
+        title = arguments?.getString(Destination.TITLE).orEmpty(),
+        url = arguments?.getString(Destination.URL).orEmpty(),
+        type = WebViewScreenTypeEnum.valueOf(arguments?.getString(Destination.TYPE).orEmpty()),
+    )
 }
