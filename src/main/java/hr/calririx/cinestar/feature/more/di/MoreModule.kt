@@ -7,6 +7,7 @@ import hr.calririx.cinestar.feature.more.viewmodel.MoreViewModel
 import hr.calririx.cinestar.navigation.AppNavigator
 import hr.calririx.cinestar.navigation.AppNavigatorImpl
 import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
@@ -25,14 +26,14 @@ val moreModule = module {
         MoreRouter(navigator = get(qualifier("ROOT")))
     }
 
-    factory {
+    viewModel {
         MoreViewModel(
             linkUseCase = get<LinkUseCase>(),
             linkModelToMoreRowUiModelMapper = get(),
-            moreRouter = get(),
-            appVersionCode = get(named("VERSION_CODE")),
-            appVersionName = get(named("VERSION_NAME")),
-            appFlavor = get(named("FLAVOR")),
+            router = get(),
+            versionCode = get(named("VERSION_CODE")),
+            versionName = get(named("VERSION_NAME")),
+            flavor = get(named("FLAVOR")),
         )
     }
 

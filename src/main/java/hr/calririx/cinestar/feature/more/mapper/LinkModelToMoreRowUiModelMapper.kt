@@ -9,7 +9,7 @@ class LinkModelToMoreRowUiModelMapper {
      * Null name or url become empty strings, so rows never hold nulls.
      */
     fun map(origin: LinkModel) = MoreRowUiModel(
-        title = origin.name.orEmpty(),
+        name = origin.name.orEmpty(),
         url = origin.url.orEmpty(),
     )
 }

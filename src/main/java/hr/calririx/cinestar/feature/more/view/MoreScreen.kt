@@ -131,11 +131,11 @@ private fun MoreScreenContentPreview() {
         rowList = listOf(
             MoreRowUiModel(
                 name = "O nama",
-                link = ""
+                url = ""
             ),
             MoreRowUiModel(
                 name = "Rođendani",
-                link = ""
+                url = ""
             )
         )
     )

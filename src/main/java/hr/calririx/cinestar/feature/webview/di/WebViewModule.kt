@@ -8,14 +8,14 @@ import org.koin.dsl.module
 
 val webViewModule = module {
     scope(named("WebView")) {
-        // Parameters are positional and all Strings: pass rootRoute, baseUrl, data in this order,
+        // Parameters are positional and all Strings: pass rootRoute, url, title in this order,
         // since a swap still compiles.
-        scoped { (rootRoute: String, baseUrl: String, data: String) ->
+        scoped { (rootRoute: String, url: String, title: String) ->
             CustomWebViewViewModel(
                 webViewLocalStorageUseCase = get(),
                 userLoginUseCase = get(),
-                data = data,
-                baseUrl = baseUrl,
+                title = title,
+                url = url,
                 router = WebViewRouter(appNavigator = get(qualifier(rootRoute)))
             )
         }

@@ -12,10 +12,11 @@ import hr.calririx.cinestar.common.compose.ui.screen.WebViewScreen
 import hr.calririx.cinestar.feature.webview.viewmodel.CustomWebViewUiAction
 import hr.calririx.cinestar.feature.webview.viewmodel.CustomWebViewUiState
 import hr.calririx.cinestar.feature.webview.viewmodel.CustomWebViewViewModel
-import org.koin.androidx.compose.getKoin
+import org.koin.compose.getKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import java.util.UUID
 
 /**
  * Screen wiring the Koin-scoped view model to the stateless content; every user action is
@@ -27,7 +28,9 @@ fun CustomWebViewScreen(
     title: String,
     url: String,
     type: WebViewScreenTypeEnum,
-    webViewScope: Scope = getKoin().getOrCreateScope("WebViewId", named("WebView")),
+    webViewScope: Scope = getKoin().let { koin ->
+        remember { koin.createScope("WebViewId" + UUID.randomUUID(), named("WebView")) }
+    },
     model: CustomWebViewViewModel = remember {
         // Resolved once per composition, so later changes to route, url or title do not create a
         // new model. The parameters are positional, so their order must match what the scoped
@@ -44,19 +47,18 @@ fun CustomWebViewScreen(
             model.onAction(CustomWebViewUiAction.OnBackPressed)
         },
         onLogin = { auth ->
-            model.onAction(CustomWebViewUiAction.OnLogin(authToken = auth))
+            model.onAction(CustomWebViewUiAction.OnLogin(expires = auth))
         },
         onLogout = {
             model.onAction(CustomWebViewUiAction.OnLogout)
         },
         onWebViewDataChanged = { data ->
-            model.onAction(CustomWebViewUiAction.OnWebViewDataChanged(entry = data))
+            model.onAction(CustomWebViewUiAction.OnWebViewDataChanged(localStorageData = data))
         },
         wvste = type
     )
 
-    // Every screen uses the fixed id "WebViewId", so they all share one scope. Closing it on
-    // dispose drops that scope's instances for any other screen using the id.
+    // Each screen creates its own scope, so closing it on dispose drops only this screen's model.
     DisposableEffect(lifecycle) {
         onDispose {
             // Close the web view scope when leaving the screen

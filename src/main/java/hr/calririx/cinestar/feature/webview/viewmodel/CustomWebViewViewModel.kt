@@ -65,7 +65,7 @@ class CustomWebViewViewModel(
     private fun setLocalStorage(storage: Pair<String, String>) {
         // Only persists the entry, and uiState does not change, because the read below keeps just
         // its first value.
-        webViewLocalStorageUseCase.saveWebViewLocalStorageData(storage = storage)
+        webViewLocalStorageUseCase.saveWebViewLocalStorageData(localStorageData = storage)
     }
 
     private fun getLocalStorageData() {

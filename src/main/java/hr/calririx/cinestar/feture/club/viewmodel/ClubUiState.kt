@@ -5,5 +5,5 @@ package hr.calririx.cinestar.feture.club.viewmodel
  */
 data class ClubUiState(
     val url: String = "",
-    val localStorageData: Map<String, String?>? = emptyMap()
+    val localStorageData: Map<String, String>? = emptyMap()
 )

@@ -92,7 +92,7 @@ class ClubViewModel(
             is ClubActions.OnWebViewDataChanged -> {
                 webViewLocalStorageUseCase
                     .saveWebViewLocalStorageData(
-                        data = action.localStorageData
+                        localStorageData = action.localStorageData
                     )
             }
             ClubActions.OnResumeLifecycle -> {

@@ -1,0 +1,203 @@
+package hr.calririx.cinestar.feature
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.view.children
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import hr.calririx.cinestar.appsharedprefs.di.sharedPrefsModule
+import hr.calririx.cinestar.common.compose.designsystem.ApplicationTheme
+import hr.calririx.cinestar.common.compose.di.commonComposeModule
+import hr.calririx.cinestar.common.compose.enums.WebViewScreenTypeEnum
+import hr.calririx.cinestar.common.compose.interfaces.WebAppInterface
+import hr.calririx.cinestar.common.core.di.commonCoreModule
+import hr.calririx.cinestar.common.core.errorhandling.Either
+import hr.calririx.cinestar.core.center.domain.contract.usecase.CenterUseCase
+import hr.calririx.cinestar.core.di.coreModule
+import hr.calririx.cinestar.core.sync.domain.contract.SyncUseCase
+import hr.calririx.cinestar.core.user.domain.contract.UserLoginUseCase
+import hr.calririx.cinestar.core.webviewlocalstorage.domain.contract.usecase.WebViewLocalStorageUseCase
+import hr.calririx.cinestar.database.database.Database
+import hr.calririx.cinestar.database.di.databaseModule
+import hr.calririx.cinestar.feature.highlights.di.highlightsModule
+import hr.calririx.cinestar.feature.highlights.view.HighlightsScreen
+import hr.calririx.cinestar.feature.more.di.moreModule
+import hr.calririx.cinestar.feature.more.view.MoreScreen
+import hr.calririx.cinestar.feature.webview.di.webViewModule
+import hr.calririx.cinestar.feature.webview.view.CustomWebViewScreen
+import hr.calririx.cinestar.feture.club.di.clubModule
+import hr.calririx.cinestar.feture.club.view.ClubScreen
+import hr.calririx.cinestar.navigation.AppNavigator
+import hr.calririx.cinestar.navigation.AppNavigatorImpl
+import hr.calririx.cinestar.navigation.Destination
+import hr.calririx.cinestar.navigation.NavHost
+import hr.calririx.cinestar.navigation.NavigationEffects
+import hr.calririx.cinestar.navigation.composable
+import hr.calririx.cinestar.network.di.networkModule
+import hr.calririx.cinestar.testutil.FakeAndroidKeyStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.core.qualifier.qualifier
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The web screen, Club, Highlights and More as the app's Koin modules wire them, the data synced
+ * from the REST API stand-in. A WebView page is not rendered here: the tests read what the
+ * screens hand the WebView (Robolectric's ShadowWebView).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class WebScreensTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    // The definitions these screens take from com/calririx/di/MainModule.kt.
+    private val appModule = module {
+        single(named("VERSION_NAME")) { "1.0.2" }
+        single(named("VERSION_CODE")) { 10 }
+        single(named("FLAVOR")) { "kosGoogle" }
+        single<AppNavigator>(qualifier("ROOT")) { AppNavigatorImpl() }
+    }
+
+    private inline fun <reified T : Any> get(name: String? = null): T = GlobalContext.get().get(name?.let { qualifier(it) })
+
+    @Before
+    fun start() {
+        FakeAndroidKeyStore.install()
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(appModule, commonComposeModule, commonCoreModule, webViewModule, clubModule, highlightsModule,
+                moreModule, networkModule, databaseModule, sharedPrefsModule, coreModule)
+        }
+        get<Database>().startRealm()
+    }
+
+    @After
+    fun stop() {
+        get<Database>().closeRealm()
+        stopKoin()
+    }
+
+    private fun sync() = runBlocking { assertTrue(get<SyncUseCase>().sync(true).first() is Either.Success) }
+
+    private fun webView(): WebView {
+        fun find(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it) }
+        compose.waitUntil(5_000) { find(compose.activity.window.decorView) != null }
+        return find(compose.activity.window.decorView)!!
+    }
+
+    private fun bridge() = shadowOf(webView()).getJavascriptInterface("AndroidInterface") as WebAppInterface
+
+    private fun loaded() = shadowOf(webView()).lastLoadDataWithBaseURL
+
+    // What the root graph does for the web route: the screen reads title, url and type from its entry.
+    @Composable
+    private fun RootGraph(start: Destination, content: @Composable () -> Unit) {
+        val controller = rememberNavController()
+        NavigationEffects(get<AppNavigator>(Destination.ROOT).navigationChannel, controller)
+        NavHost(controller, start) {
+            composable(start) { content() }
+            composable(Destination.WebViewScreen) { entry ->
+                val arguments = entry.arguments!!
+                CustomWebViewScreen(Destination.ROOT, arguments.getString(Destination.TITLE)!!,
+                    arguments.getString(Destination.URL)!!, WebViewScreenTypeEnum.valueOf(arguments.getString(Destination.TYPE)!!))
+            }
+        }
+    }
+
+    private fun webScreen(url: String) {
+        compose.setContent { ApplicationTheme { CustomWebViewScreen(Destination.ROOT, "Ulaznice", url, WebViewScreenTypeEnum.TICKET) } }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun moreShowsTheVersionAndTheLinksAndALinkOpensTheWebScreen() {
+        sync()
+        compose.setContent { ApplicationTheme { RootGraph(Destination.MoreScreen) { MoreScreen() } } }
+
+        compose.onNodeWithText("1.0.2_v10_KOSGOOGLE").assertExists()
+        compose.onNodeWithText("Kontakt").assertExists()
+        compose.onNodeWithText("Pravila privatnosti").performClick()
+        compose.waitForIdle()
+
+        assertEquals("https://cinema.example/privatnost", loaded().baseUrl)
+        compose.onNodeWithText("Pravila privatnosti").assertExists()
+        bridge()
+    }
+
+    @Test
+    fun theBridgesLoginAndLogoutChangeTheKeptLoginState() {
+        webScreen("https://cinema.example/ulaznice")
+        val loggedIn = get<UserLoginUseCase>().getUserLoggedIn()
+
+        bridge().sendDataToAndroid("cinews-tokens", "{\"accessToken\":\"a\"}")
+        bridge().sendLoginCallbackToAndroid("2030-01-01")
+        assertTrue(runBlocking { loggedIn.first() })
+
+        bridge().sendLogoutCallbackToAndroid()
+        compose.waitForIdle()
+        assertFalse(runBlocking { loggedIn.first() })
+        assertEquals(emptyMap<String, String>(), runBlocking { get<WebViewLocalStorageUseCase>().getWebViewLocalStorageData().first() })
+    }
+
+    @Test
+    fun localStorageSentByThePageIsKeptAndHandedToTheNextPage() {
+        var page by mutableIntStateOf(1)
+        compose.setContent {
+            ApplicationTheme { key(page) { CustomWebViewScreen(Destination.ROOT, "", "https://cinema.example/$page", WebViewScreenTypeEnum.MORE) } }
+        }
+        compose.waitForIdle()
+        bridge().sendDataToAndroid("cinews-tokens", "token-1")
+
+        page = 2
+        compose.waitForIdle()
+        assertEquals("https://cinema.example/2", loaded().baseUrl)
+        assertTrue(loaded().data, loaded().data.contains("localStorage.setItem(\"cinews-tokens\", \"token-1\");"))
+    }
+
+    @Test
+    fun clubLoadsItsPageForTheDefaultCentreWithTheKeptLocalStorage() {
+        sync()
+        get<CenterUseCase>().setDefaultCity("Zagreb")
+        get<WebViewLocalStorageUseCase>().saveWebViewLocalStorageData("cinews-tokens" to "token-1")
+
+        compose.setContent { ApplicationTheme { ClubScreen() } }
+        compose.waitForIdle()
+
+        assertTrue(loaded().baseUrl, loaded().baseUrl.endsWith("/landingpage?center=zg-centar&language=ks&page=login"))
+        assertTrue(loaded().data.contains("localStorage.setItem(\"cinews-tokens\", \"token-1\");"))
+    }
+
+    @Test
+    fun highlightsLoadsItsPage() {
+        compose.setContent { ApplicationTheme { HighlightsScreen() } }
+        compose.waitForIdle()
+        assertEquals("https://cinema.example/pikat-kryesore/1789?mobile=1", shadowOf(webView()).lastLoadedUrl)
+    }
+}
