@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.core.view.children
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import com.calririx.di.mainModule
 import hr.calririx.cinestar.appsharedprefs.di.sharedPrefsModule
 import hr.calririx.cinestar.common.compose.designsystem.ApplicationTheme
 import hr.calririx.cinestar.common.compose.di.commonComposeModule
@@ -38,7 +39,6 @@ import hr.calririx.cinestar.feature.webview.view.CustomWebViewScreen
 import hr.calririx.cinestar.feture.club.di.clubModule
 import hr.calririx.cinestar.feture.club.view.ClubScreen
 import hr.calririx.cinestar.navigation.AppNavigator
-import hr.calririx.cinestar.navigation.AppNavigatorImpl
 import hr.calririx.cinestar.navigation.Destination
 import hr.calririx.cinestar.navigation.NavHost
 import hr.calririx.cinestar.navigation.NavigationEffects
@@ -59,9 +59,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.core.qualifier.qualifier
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -77,14 +75,6 @@ class WebScreensTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
 
-    // The definitions these screens take from com/calririx/di/MainModule.kt.
-    private val appModule = module {
-        single(named("VERSION_NAME")) { "1.0.2" }
-        single(named("VERSION_CODE")) { 10 }
-        single(named("FLAVOR")) { "kosGoogle" }
-        single<AppNavigator>(qualifier("ROOT")) { AppNavigatorImpl() }
-    }
-
     private inline fun <reified T : Any> get(name: String? = null): T = GlobalContext.get().get(name?.let { qualifier(it) })
 
     @Before
@@ -92,7 +82,7 @@ class WebScreensTest {
         FakeAndroidKeyStore.install()
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModule, commonComposeModule, commonCoreModule, webViewModule, clubModule, highlightsModule,
+            modules(mainModule, commonComposeModule, commonCoreModule, webViewModule, clubModule, highlightsModule,
                 moreModule, networkModule, databaseModule, sharedPrefsModule, coreModule)
         }
         get<Database>().startRealm()
