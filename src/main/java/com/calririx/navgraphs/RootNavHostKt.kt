@@ -83,7 +83,7 @@ private fun StartupScreen() {
 private fun WebScreen(entry: NavBackStackEntry) {
     val arguments = entry.arguments
     CustomWebViewScreen(
-        route = Destination.WebViewScreen.fullRoute,
+        route = Destination.ROOT,
         title = arguments?.getString(Destination.TITLE).orEmpty(),
         url = arguments?.getString(Destination.URL).orEmpty(),
         type = WebViewScreenTypeEnum.valueOf(arguments?.getString(Destination.TYPE).orEmpty()),
