@@ -34,7 +34,7 @@ import hr.calririx.cinestar.feature.citypicker.viewmodel.CityPickerViewModel
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun CityPickerScreen(
+internal fun CityPickerScreen(
     model: CityPickerViewModel = koinViewModel(),
 ) {
     // Collection pauses while the lifecycle is below STARTED.
@@ -84,19 +84,19 @@ private fun CityPickerScreenContent(
                 // it. A null cityName becomes an empty title and is passed on as an empty string.
                 itemsIndexed(data) { pos, cityModel ->
                     CinestarClickableRows(
-                        row = CinestarClickableRowType.Row(
+                        rowType = CinestarClickableRowType.Row(
                             useShortLine = (cityModel.centerList?.size ?: 0) <= 1,
                             title = cityModel.cityName.orEmpty(),
                             textStyle = AppTheme.typography.semiboldMediumLarge,
-                            textColor = if(cityModel.cityName == state.pickedCity && state.pickedCenter != null) {
-                                // The city is highlighted only when it is the picked city and a
-                                // center has also been picked.
+                            textColor = if(cityModel.cityName == state.pickedCity && state.pickedCenter == null) {
+                                // The city is highlighted only when it is the picked city and no
+                                // center has been picked.
                                 AppColors.yellow
                             } else {
                                 AppColors.white
                             }
                         ),
-                        onItemClicked = { onCityClicked(cityModel.cityName.orEmpty()) }
+                        onClick = { onCityClicked(cityModel.cityName.orEmpty()) }
                     )
 
                     // Centers are listed as sub-rows only when a city has two or more. A city with
@@ -105,8 +105,8 @@ private fun CityPickerScreenContent(
                     if ((cityModel.centerList?.size ?: 0) > 1) {
                         cityModel.centerList?.forEach { centerModel ->
                             CinestarClickableRows(
-                                row = CinestarClickableRowType.Row(
-                                    shouldExpandOnClick = false,
+                                rowType = CinestarClickableRowType.Row(
+                                    isTopLineVisible = false,
                                     useShortLine = false,
                                     title = centerModel.centerName.orEmpty(),
                                     textStyle = AppTheme.typography.regularMedium,
@@ -119,7 +119,7 @@ private fun CityPickerScreenContent(
                                         AppColors.white
                                     }
                                 ),
-                                onItemClicked = { onCenterClicked(cityModel.cityName.orEmpty(), centerModel) }
+                                onClick = { onCenterClicked(cityModel.cityName.orEmpty(), centerModel) }
                             )
                         }
                     }

@@ -96,8 +96,8 @@ internal class CityPickerViewModel(
                         }
                     }
                     cityPickerUiState.copy(
-                        city = defaultCity,
-                        center = defaultCenter,
+                        pickedCity = defaultCity,
+                        pickedCenter = defaultCenter,
                         state = state
                     )
                 }

@@ -36,7 +36,7 @@ import hr.calririx.cinestar.feature.splash.viewmodel.SplashUiState
 import hr.calririx.cinestar.feature.splash.viewmodel.SplashViewModel
 
 @Composable
-fun SplashScreen(
+internal fun SplashScreen(
     model: SplashViewModel = koinViewModel(),
 ) {
     val uiState by model.uiState.collectAsStateWithLifecycle()
@@ -94,7 +94,7 @@ private fun SplashScreenContent(
 
     when {
         state.showPrivacyPolicyBottomSheet -> PrivacyPolicyBottomSheet(
-            onAgreeClick = onAgreeClick,
+            onAgreeClicked = onAgreeClick,
         )
         else -> ColorUtil.colorNavigationBar(Color.Transparent)
     }

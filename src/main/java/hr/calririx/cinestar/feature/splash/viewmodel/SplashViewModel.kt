@@ -69,13 +69,13 @@ internal class SplashViewModel(
             SplashActions.Navigate ->
                 if (BuildFlavorUtil.isHuawei() && !wasPrivacyPolicySeen.value) {
                     // Navigation waits here until OnAgreeClicked.
-                    _uiState.update { it.copy(shouldShowPrivacyPolicy = true) }
+                    _uiState.update { it.copy(showPrivacyPolicyBottomSheet = true) }
                 } else {
                     navigate()
                 }
             SplashActions.OnAgreeClicked -> {
                 platformUseCase.saveHuaweiFirstEntry(true)
-                _uiState.update { it.copy(shouldShowPrivacyPolicy = false) }
+                _uiState.update { it.copy(showPrivacyPolicyBottomSheet = false) }
                 viewModelScope.launch {
                     // Navigation runs 300 ms after the dialog is hidden. It is launched in
                     // viewModelScope, so it is dropped if the view model is cleared first.
