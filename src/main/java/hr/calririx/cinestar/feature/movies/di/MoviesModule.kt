@@ -20,7 +20,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * Every MoviesViewModel request must pass selectedCenterId as a parameter; the rest of its
+ * Every MoviesViewModel request must pass the picked format title (or null) as a parameter; the rest of its
  * dependencies come from the graph.
  */
 val moviesModule = module {
@@ -32,27 +32,27 @@ val moviesModule = module {
         // HOME_TAB is not declared here, so creating a router fails unless another loaded module
         // provides it.
         MoviesRouter(
-            moviesNavigator = get(named("MOVIES_TAB")),
-            homeNavigator = get(named("HOME_TAB"))
+            moviesAppNavigator = get(named("MOVIES_TAB")),
+            homeAppNavigator = get(named("HOME_TAB"))
         )
     }
     // Constructor arguments are resolved from the graph each time a mapper is created.
     factoryOf(::FilmModelToMovieLightUiModelMapper)
 
     // ViewModels
-    viewModel { (selectedCenterId: String) ->
+    viewModel { (pickedFormatTitle: String?) ->
         MoviesViewModel(
             router = get<MoviesRouter>(),
             centerUseCase = get<CenterUseCase>(),
             resourceProvider = get<ResourceProvider>(),
-            selectedCenterId = selectedCenterId,
+            pickedFormatTitle = pickedFormatTitle,
             stringDateToDateUiModelMapper = get<StringDateToDateUiModelMapper>(),
-            formatMapToFormatTypeEnumListMapper = get<FormatMapToFormatTypeEnumListMapper>(),
+            formatTypeEnumMapper = get<FormatMapToFormatTypeEnumListMapper>(),
             syncUseCase = get<SyncUseCase>(),
             snackListener = get<SnackListener>(),
             filmModelToMovieLightUiModelMapper = get<FilmModelToMovieLightUiModelMapper>(),
             filmUseCase = get<FilmUseCase>(),
-            userUseCase = get<UserLoginUseCase>(),
+            userLoginUseCase = get<UserLoginUseCase>(),
             webViewLocalStorageUseCase = get<WebViewLocalStorageUseCase>()
         )
     }

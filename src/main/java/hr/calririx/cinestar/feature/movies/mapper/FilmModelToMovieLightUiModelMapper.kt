@@ -24,21 +24,21 @@ class FilmModelToMovieLightUiModelMapper(
      */
     fun map(origin: FilmModel) = MovieLightUiModel(
         id = origin.id.orZero(),
-        number = origin.filmNumber.orZero(),
-        imageUrl = origin.bannerUrl.orEmpty(),
-        movieType = stringValuesToMovieTypeUiModel.map(
+        filmNumber = origin.filmNumber.orZero(),
+        bannerUrl = origin.bannerUrl.orEmpty(),
+        type = stringValuesToMovieTypeUiModel.map(
                 origin.event,
-                isPreview = origin.premiere ?: false,
+                isPremierePreview = origin.premiere ?: false,
                 isPresale = origin.presale ?: false,
-                eventColor = origin.eventColor,
+                color = origin.eventColor,
                 resourceProvider = resourceProvider
             ),
-        titleCroatian = origin.name.orEmpty(),
-        titleOriginal = origin.originalTitle.orEmpty(),
-        lengthMinutes = origin.lengthInMinutes.convertMinutesLengthToHourMinutesWithMarks(),
+        name = origin.name.orEmpty(),
+        originalName = origin.originalTitle.orEmpty(),
+        length = origin.lengthInMinutes.convertMinutesLengthToHourMinutesWithMarks(),
         genre = origin.genre.orEmpty(),
-        ageRating = origin.ageRating.handleAgeValue(),
-        nationwideStartDate = resourceProvider.getString(
+        age = origin.ageRating.handleAgeValue(),
+        showingStartDate = resourceProvider.getString(
             R.string.showing_date_start,
             DateUtil.convertDateToProperYearDateFormat(origin.nationwideStart.orEmpty())
         )

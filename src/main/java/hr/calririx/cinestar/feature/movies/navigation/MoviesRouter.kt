@@ -8,10 +8,11 @@ class MoviesRouter(
     private val homeAppNavigator: AppNavigator
 ) {
     /**
-     * Format and date default to null, so details can be opened by id alone.
+     * Format and date default to null, so details can be opened by id alone; null goes into the
+     * route as an empty segment.
      */
     internal fun navigateToMovieDetails(id: Int, format: String? = null, date: String? = null) {
-        moviesAppNavigator.tryNavigateTo(Destination.MovieDetailsScreen(id, format, date))
+        moviesAppNavigator.tryNavigateTo(Destination.MovieDetailsScreen(id, format.orEmpty(), date.orEmpty()))
     }
 
     /**

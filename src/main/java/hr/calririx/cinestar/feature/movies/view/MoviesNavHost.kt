@@ -54,7 +54,7 @@ fun MoviesNavHost(
                     navArgument("date") { type = NavType.StringType }
                 )
             ) {
-
+                MoviesNavHostBackStackEntryContent(it)
             }
         },
     )

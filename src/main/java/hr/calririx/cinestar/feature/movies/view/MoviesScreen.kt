@@ -171,7 +171,7 @@ fun MoviesScreenContent(
             },
             tabList = state.tabList,
             modifier = Modifier.align(Alignment.Start),
-            selectedTabPosition = if (state.isMoviesTabPicked) 0 else 1
+            selectedIndex = if (state.isMoviesTabPicked) 0 else 1
         )
 
         // The date slider and the format row exist only on the movies tab. They animate in and out
@@ -241,13 +241,13 @@ fun MoviesScreenContent(
                     bottom = AppTheme.dimens.huge
                 ),
             ) {
-                // Specials are shown only when the movies tab is not picked. The same list is used
-                // for both tabs.
+                // The start date is shown only when the movies tab is not picked. The same list is
+                // used for both tabs.
                 items(state.moviesList) { movie ->
                     MovieItem(
-                        movieUiModel = movie,
-                        onHeaderClicked = { movieId -> onMovieClicked(movieId) },
-                        shouldShowSpecial = !state.isMoviesTabPicked
+                        movie = movie,
+                        onClick = { movieId -> onMovieClicked(movieId) },
+                        showStartDate = !state.isMoviesTabPicked
                     )
                 }
             }

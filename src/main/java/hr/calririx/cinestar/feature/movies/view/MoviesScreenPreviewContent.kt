@@ -19,195 +19,195 @@ import hr.calririx.cinestar.feature.movies.viewmodel.MoviesUiState
  */
 @Composable
 internal fun MoviesScreenPreviewContent() {
-    // Eight sample movies cover different subtitles and genres. Entries 3 to 8 share movieId 103
+    // Eight sample movies cover different subtitles and genres. Entries 3 to 8 share filmNumber 103
     // but each has its own id. The ten dates run on consecutive days from 21.10 to 30.10, and the
     // first two use the labels DANAS and SUTRA where the rest use weekday abbreviations.
-    // selectedDate repeats the values of the first dates entry. tabs and formats take every enum
+    // pickedDate repeats the values of the first dates entry. tabList and formatList take every enum
     // entry, so a new enum value shows up here without edits.
     val moviesUiState = MoviesUiState(
-        tabs = MenuTabEnum.entries,
-        movies = listOf(
+        tabList = MenuTabEnum.entries,
+        moviesList = listOf(
             MovieLightUiModel(
-                movieId = 101,
+                filmNumber = 101,
                 id = 1,
-                posterUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                subtitle = MovieTypeUiModel(
-                    title = "Cinelady",
+                bannerUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel(
+                    type = "Cinelady",
                     color = AppColors.brightBlue
                 ),
-                cinemaName = "Snowwhite",
-                movieName = "Snjeguljica",
-                durationText = "1h 37 min",
-                movieAge = "12",
-                movieGenre = "Akcija/SF",
-                formatedDate = "12.11.2024"
+                originalName = "Snowwhite",
+                name = "Snjeguljica",
+                length = "1h 37 min",
+                age = "12",
+                genre = "Akcija/SF",
+                showingStartDate = "12.11.2024"
             ),
             MovieLightUiModel(
-                movieId = 102,
+                filmNumber = 102,
                 id = 2,
-                posterUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                subtitle = MovieTypeUiModel(
-                    title = "Preview",
+                bannerUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel(
+                    type = "Preview",
                     color = AppColors.brightBlue
                 ),
-                cinemaName = "Snowwhite",
-                movieName = "Snjeguljica",
-                durationText = "1h 37 min",
-                movieAge = "12",
-                movieGenre = "Drama",
-                formatedDate = "12.11.2024"
+                originalName = "Snowwhite",
+                name = "Snjeguljica",
+                length = "1h 37 min",
+                age = "12",
+                genre = "Drama",
+                showingStartDate = "12.11.2024"
             ),
             MovieLightUiModel(
-                movieId = 103,
+                filmNumber = 103,
                 id = 3,
-                posterUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                subtitle = MovieTypeUiModel(
-                    title = "Cinelady",
+                bannerUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel(
+                    type = "Cinelady",
                     color = AppColors.brightBlue
                 ),
-                cinemaName = "Snowwhite",
-                movieName = "Snjeguljica",
-                durationText = "1h 37 min",
-                movieAge = "12",
-                movieGenre = "Triler",
-                formatedDate = "12.11.2024"
+                originalName = "Snowwhite",
+                name = "Snjeguljica",
+                length = "1h 37 min",
+                age = "12",
+                genre = "Triler",
+                showingStartDate = "12.11.2024"
             ),
             MovieLightUiModel(
-                movieId = 103,
+                filmNumber = 103,
                 id = 4,
-                posterUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                subtitle = MovieTypeUiModel(
-                    title = "Cinelady",
+                bannerUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel(
+                    type = "Cinelady",
                     color = AppColors.brightBlue
                 ),
-                cinemaName = "Snowwhite",
-                movieName = "Snjeguljica",
-                durationText = "1h 37 min",
-                movieAge = "12",
-                movieGenre = "Triler",
-                formatedDate = "12.11.2024"
+                originalName = "Snowwhite",
+                name = "Snjeguljica",
+                length = "1h 37 min",
+                age = "12",
+                genre = "Triler",
+                showingStartDate = "12.11.2024"
             ),
             MovieLightUiModel(
-                movieId = 103,
+                filmNumber = 103,
                 id = 5,
-                posterUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                subtitle = MovieTypeUiModel(
-                    title = "Cinelady",
+                bannerUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel(
+                    type = "Cinelady",
                     color = AppColors.brightBlue
                 ),
-                cinemaName = "Snowwhite",
-                movieName = "Snjeguljica",
-                durationText = "1h 37 min",
-                movieAge = "12",
-                movieGenre = "Triler",
-                formatedDate = "12.11.2024"
+                originalName = "Snowwhite",
+                name = "Snjeguljica",
+                length = "1h 37 min",
+                age = "12",
+                genre = "Triler",
+                showingStartDate = "12.11.2024"
             ),
             MovieLightUiModel(
-                movieId = 103,
+                filmNumber = 103,
                 id = 6,
-                posterUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                subtitle = MovieTypeUiModel(
-                    title = "Cinelady",
+                bannerUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel(
+                    type = "Cinelady",
                     color = AppColors.brightBlue
                 ),
-                cinemaName = "Snowwhite",
-                movieName = "Snjeguljica",
-                durationText = "1h 37 min",
-                movieAge = "12",
-                movieGenre = "Triler",
-                formatedDate = "12.11.2024"
+                originalName = "Snowwhite",
+                name = "Snjeguljica",
+                length = "1h 37 min",
+                age = "12",
+                genre = "Triler",
+                showingStartDate = "12.11.2024"
             ),
             MovieLightUiModel(
-                movieId = 103,
+                filmNumber = 103,
                 id = 7,
-                posterUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                subtitle = MovieTypeUiModel(
-                    title = "Cinelady",
+                bannerUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel(
+                    type = "Cinelady",
                     color = AppColors.brightBlue
                 ),
-                cinemaName = "Snowwhite",
-                movieName = "Snjeguljica",
-                durationText = "1h 37 min",
-                movieAge = "12",
-                movieGenre = "Triler",
-                formatedDate = "12.11.2024"
+                originalName = "Snowwhite",
+                name = "Snjeguljica",
+                length = "1h 37 min",
+                age = "12",
+                genre = "Triler",
+                showingStartDate = "12.11.2024"
             ),
             MovieLightUiModel(
-                movieId = 103,
+                filmNumber = 103,
                 id = 8,
-                posterUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                subtitle = MovieTypeUiModel(
-                    title = "Cinelady",
+                bannerUrl = "https://images.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel(
+                    type = "Cinelady",
                     color = AppColors.brightBlue
                 ),
-                cinemaName = "Snowwhite",
-                movieName = "Snjeguljica",
-                durationText = "1h 37 min",
-                movieAge = "12",
-                movieGenre = "Triler",
-                formatedDate = "12.11.2024"
+                originalName = "Snowwhite",
+                name = "Snjeguljica",
+                length = "1h 37 min",
+                age = "12",
+                genre = "Triler",
+                showingStartDate = "12.11.2024"
             )
         ),
-        dates = listOf(
+        dateList = listOf(
             DateUiModel(
-                formatedDate = "21.10",
-                shortDay = "DANAS",
+                date = "21.10",
+                day = "DANAS",
                 year = "2024"
             ),
             DateUiModel(
-                formatedDate = "22.10",
-                shortDay = "SUTRA",
+                date = "22.10",
+                day = "SUTRA",
                 year = "2024"
             ),
             DateUiModel(
-                formatedDate = "23.10",
-                shortDay = "SRI",
+                date = "23.10",
+                day = "SRI",
                 year = "2024"
             ),
             DateUiModel(
-                formatedDate = "24.10",
-                shortDay = "ČET",
+                date = "24.10",
+                day = "ČET",
                 year = "2024"
             ),
             DateUiModel(
-                formatedDate = "25.10",
-                shortDay = "PET",
+                date = "25.10",
+                day = "PET",
                 year = "2024"
             ),
             DateUiModel(
-                formatedDate = "26.10",
-                shortDay = "SUB",
+                date = "26.10",
+                day = "SUB",
                 year = "2024"
             ),
             DateUiModel(
-                formatedDate = "27.10",
-                shortDay = "NED",
+                date = "27.10",
+                day = "NED",
                 year = "2024"
             ),
             DateUiModel(
-                formatedDate = "28.10",
-                shortDay = "PON",
+                date = "28.10",
+                day = "PON",
                 year = "2024"
             ),
             DateUiModel(
-                formatedDate = "29.10",
-                shortDay = "UTO",
+                date = "29.10",
+                day = "UTO",
                 year = "2024"
             ),
             DateUiModel(
-                formatedDate = "30.10",
-                shortDay = "SRI",
+                date = "30.10",
+                day = "SRI",
                 year = "2024"
             )
         ),
-        cinemas = emptyList(),
-        formats = FormatTypeEnum.entries,
-        selectedDate = DateUiModel(
-            formatedDate = "21.10",
-            shortDay = "DANAS",
+        cityList = emptyList(),
+        formatList = FormatTypeEnum.entries,
+        pickedDate = DateUiModel(
+            date = "21.10",
+            day = "DANAS",
             year = "2024"
         ),
-        selectedCinema = "Zagreb"
+        pickedCity = "Zagreb"
     )
     // The callbacks are passed by position, so their order must match MoviesScreenContent's
     // parameter list. The fourteenth is the only one taking two arguments. Adding, removing or

@@ -64,7 +64,7 @@ internal class MoviesViewModel(
     private val _uiState: MutableStateFlow<MoviesUiState> by lazy {
         MutableStateFlow(
             MoviesUiState(
-                menuTabs = MenuTabEnum.entries,
+                tabList = MenuTabEnum.entries,
             )
         )
     }
@@ -122,7 +122,7 @@ internal class MoviesViewModel(
 
     internal fun onAction(action: MoviesActions) {
         when (action) {
-            MoviesActions.OnCityClicked -> _uiState.update { it.copy(showCityPicker = true) }
+            MoviesActions.OnCityClicked -> _uiState.update { it.copy(showCityPickerBottomSheet = true) }
             // Both calls start separate collections, so the URL and the storage snapshot can
             // arrive in either order.
             MoviesActions.OnUserIconClicked -> {
@@ -132,7 +132,7 @@ internal class MoviesViewModel(
             MoviesActions.OnDismissFormatBottomSheet -> _uiState.update { it.copy(showFormatBottomSheet = false) }
             is MoviesActions.OnMovieClicked -> {
                 // When no format or date is picked, an empty string is passed.
-                router.navigateToMovieDetails(movieId = action.id, className = _uiState.value.pickedFormat?.title.orEmpty(), specifiedDate = _uiState.value.pickedDate?.date.orEmpty())
+                router.navigateToMovieDetails(id = action.id, format = _uiState.value.pickedFormat?.title.orEmpty(), date = _uiState.value.pickedDate?.date.orEmpty())
             }
             is MoviesActions.OnNewFormatClicked -> _uiState.update {
                 // Cleared so the next prepareUiState emission cannot bring the initial format
@@ -175,12 +175,12 @@ internal class MoviesViewModel(
 
                 _uiState.update {
                     it.copy(
-                        showCityPicker = false,
+                        showCityPickerBottomSheet = false,
                     )
                 }
             }
 
-            MoviesActions.OnDismissCityPickerBottomSheet -> _uiState.update { it.copy(showCityPicker = false) }
+            MoviesActions.OnDismissCityPickerBottomSheet -> _uiState.update { it.copy(showCityPickerBottomSheet = false) }
             MoviesActions.OnFormatClearBottomSheetClicked -> _uiState.update { it.copy(showFormatBottomSheet = false, pickedFormat = null) }
             MoviesActions.OnDismissUserWebViewBottomSheet -> _uiState.update { it.copy(showUserWebViewBottomSheet = false) }
             MoviesActions.OnBackClicked -> router.navigateBack()
@@ -215,7 +215,7 @@ internal class MoviesViewModel(
 
                 _uiState.update {
                     it.copy(
-                        showCityPicker = false,
+                        showCityPickerBottomSheet = false,
                     )
                 }
             }
@@ -247,13 +247,15 @@ internal class MoviesViewModel(
         announcementJob = viewModelScope.launch {
             filmUseCase.getAnnouncements()
                 .onEach { films ->
+                    // Sorted before mapping so the list follows nationwideStart.
                     _uiState.update {
-                        it.copy(cityMovieFilteredList = handleAnnouncements(films).map(filmModelToMovieLightUiModelMapper::map))
+                        it.copy(moviesList = handleAnnouncements(films).sortedBy { film -> film.nationwideStart }.map(filmModelToMovieLightUiModelMapper::map))
                     }
                 }
                 .onCompletion { }
                 .cancellable()
-                .catch { }
+                // An error clears the announcements.
+                .catch { _uiState.update { it.copy(moviesList = emptyList()) } }
                 .launchIn(this)
         }
     }
@@ -275,7 +277,7 @@ internal class MoviesViewModel(
      */
     private fun getFilmForFilterChange() = combine(_uiState.map { it.pickedDate }.distinctUntilChanged(), _uiState.map { it.pickedFormat }.distinctUntilChanged()) { filter1, filter2 ->
         if (filter1 != null || filter2 != null) {
-            _uiState.update { it.copy(cityMovieFilteredList = handleFilms(uiState.value.cityMovieWholeList).map(filmModelToMovieLightUiModelMapper::map)) }
+            _uiState.update { it.copy(moviesList = handleFilms(uiState.value.cityMovieWholeList).map(filmModelToMovieLightUiModelMapper::map)) }
         }
     }
         .catch { }
@@ -321,8 +323,8 @@ internal class MoviesViewModel(
                         // if one performance meets both.
                         val forDate = if (shouldFilterByDate && uiState.value.pickedDate != null) {
                             DateUtil.isSameDay(
-                                performanceDateTime = perf.performanceDateTime.orEmpty(),
-                                selectedDate = uiState.value.pickedDate?.let { it.date + it.year }.orEmpty()
+                                performanceDate = perf.performanceDateTime.orEmpty(),
+                                pickedDate = uiState.value.pickedDate?.let { it.date + it.year }.orEmpty()
                             )
                         } else {
                             true
@@ -368,18 +370,18 @@ internal class MoviesViewModel(
             )
                 .onEach { films ->
                     _uiState.update {
-                        // Built inside the same update so cityMoviesDates and pickedDate change
+                        // Built inside the same update so dateList and pickedDate change
                         // together.
-                        val dates = if (shouldUpdateDatePicker) prepareDatePicker2(films) else it.cityMoviesDates
+                        val dates = if (shouldUpdateDatePicker) prepareDatePicker2(films) else it.dateList
                         it.copy(
                             cityMovieWholeList = films,
-                            cityMoviesDates = dates,
+                            dateList = dates,
                             pickedDate = if (shouldUpdateDatePicker) dates.firstOrNull() else it.pickedDate,
                         )
                     }
                     // handleFilms reads pickedDate from uiState, so it has to run after the update
                     // above has stored the new date.
-                    _uiState.update { it.copy(cityMovieFilteredList = handleFilms(films).map(filmModelToMovieLightUiModelMapper::map)) }
+                    _uiState.update { it.copy(moviesList = handleFilms(films).map(filmModelToMovieLightUiModelMapper::map)) }
                 }
                 .onCompletion { }
                 .cancellable()
@@ -398,7 +400,7 @@ internal class MoviesViewModel(
                 .onEach { films ->
                     _uiState.update { it.copy(cityMovieWholeList = films) }
                     if (shouldUpdateDatePicker) prepareDatePicker(films)
-                    _uiState.update { it.copy(cityMovieFilteredList = handleFilms(films).map(filmModelToMovieLightUiModelMapper::map)) }
+                    _uiState.update { it.copy(moviesList = handleFilms(films).map(filmModelToMovieLightUiModelMapper::map)) }
                 }
                 .onCompletion { }
                 .cancellable()
@@ -436,7 +438,7 @@ internal class MoviesViewModel(
         _uiState.update {
             it.copy(
                 pickedDate = it.pickedDate ?: result.first(),
-                cityMoviesDates = result,
+                dateList = result,
             )
         }
     }
@@ -489,7 +491,7 @@ internal class MoviesViewModel(
             city, menu, center ->
         _uiState.update {
             it.copy(
-                formats = formatTypeEnumMapper.map(menu),
+                formatList = formatTypeEnumMapper.map(menu),
                 pickedFormat = retrievePickedFormat(),
                 pickedCity = city,
                 pickedCenter = center,
@@ -511,7 +513,7 @@ internal class MoviesViewModel(
     private fun getCities() {
         centerUseCase.getCitiesAndCenters()
             .onEach { cities ->
-                _uiState.update { it.copy(citiesWithCenters = cities) }
+                _uiState.update { it.copy(cityList = cities) }
             }
             .cancellable()
             .catch { }
@@ -530,7 +532,7 @@ internal class MoviesViewModel(
 
                 val (title, url) = profileTitle to UrlUtil.createUserUrl(id, "ks")
 
-                _uiState.update { it.copy(userWebViewUrl = title to url, showUserWebViewBottomSheet = true) }
+                _uiState.update { it.copy(userWebViewData = title to url, showUserWebViewBottomSheet = true) }
             }
             .take(1)
             .cancellable()
