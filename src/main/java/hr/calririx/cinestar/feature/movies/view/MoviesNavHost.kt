@@ -14,14 +14,14 @@ import hr.calririx.cinestar.navigation.NavHost
 import hr.calririx.cinestar.navigation.NavigationEffects
 import hr.calririx.cinestar.navigation.composable
 
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 import org.koin.core.qualifier.qualifier
 
 @Composable
 fun MoviesNavHost(
     format: String? = null,
     onBottomNavVisibilityChange: (route: String?) -> Unit,
-    navigator: AppNavigator = get(qualifier("MOVIES_TAB")),
+    navigator: AppNavigator = koinInject(qualifier("MOVIES_TAB")),
 ) {
     val navController = rememberNavController()
     val navBackStackEntry by navController.currentBackStackEntryAsState()

@@ -54,7 +54,7 @@ import org.koin.core.parameter.parametersOf
  * screenArg is also what shows the back icon and lets back take effect.
  */
 @Composable
-fun MoviesScreen(
+internal fun MoviesScreen(
     screenArg: String? = null,
     model: MoviesViewModel = koinViewModel { parametersOf(screenArg) }
 ) {

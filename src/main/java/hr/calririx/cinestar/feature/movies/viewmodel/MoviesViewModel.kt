@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -71,7 +72,7 @@ internal class MoviesViewModel(
     internal val uiState: StateFlow<MoviesUiState> = _uiState
 
     private val defaultCity: StateFlow<String>
-    private val defaultCenter: StateFlow<Pair<Int, String?>?>
+    private val defaultCenter: StateFlow<Pair<Int, String>?>
     private var announcementJob: Job? = null
     private var filmJob: Job? = null
     private val isUserLoggedIn: StateFlow<Boolean>
@@ -105,7 +106,7 @@ internal class MoviesViewModel(
             city to center
         }.flatMapLatest { (city, center) ->
             flow {
-                emit(filmUseCase.getFormatsForCity(city, center?.first))
+                emitAll(centerUseCase.getFormatsForCityOrCenter(city, center?.first))
             }
         }
             .catch { }
