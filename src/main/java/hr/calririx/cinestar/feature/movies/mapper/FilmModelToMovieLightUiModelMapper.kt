@@ -37,7 +37,7 @@ class FilmModelToMovieLightUiModelMapper(
         originalName = origin.originalTitle.orEmpty(),
         length = origin.lengthInMinutes.convertMinutesLengthToHourMinutesWithMarks(),
         genre = origin.genre.orEmpty(),
-        age = origin.ageRating.handleAgeValue(),
+        age = origin.ageRating.handleAgeValue().orEmpty(),
         showingStartDate = resourceProvider.getString(
             R.string.showing_date_start,
             DateUtil.convertDateToProperYearDateFormat(origin.nationwideStart.orEmpty())

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 
@@ -41,6 +42,7 @@ import hr.calririx.cinestar.feature.movies.models.MovieLightUiModel
 
 import java.util.Locale
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun MovieItem(
     movie: MovieLightUiModel,

@@ -492,7 +492,7 @@ internal class MoviesViewModel(
             city, menu, center ->
         _uiState.update {
             it.copy(
-                formatList = formatTypeEnumMapper.map(menu),
+                formatList = formatTypeEnumMapper.map(menu).filterNotNull(),
                 pickedFormat = retrievePickedFormat(),
                 pickedCity = city,
                 pickedCenter = center,
