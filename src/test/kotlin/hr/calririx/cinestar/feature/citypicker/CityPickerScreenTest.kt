@@ -1,5 +1,6 @@
 package hr.calririx.cinestar.feature.citypicker
 
+import com.calririx.di.mainModule
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -20,7 +21,6 @@ import hr.calririx.cinestar.database.di.databaseModule
 import hr.calririx.cinestar.feature.citypicker.di.cityPickerModule
 import hr.calririx.cinestar.feature.citypicker.view.CityPickerScreen
 import hr.calririx.cinestar.navigation.AppNavigator
-import hr.calririx.cinestar.navigation.AppNavigatorImpl
 import hr.calririx.cinestar.navigation.Destination
 import hr.calririx.cinestar.navigation.NavigationIntent
 import hr.calririx.cinestar.network.di.networkModule
@@ -37,7 +37,6 @@ import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.qualifier
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,16 +51,15 @@ class CityPickerScreenTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val apiUrl = System.getProperty("cinestar.api.url")
-    private val navigator = AppNavigatorImpl()
     private lateinit var koin: Koin
+    private val navigator get() = koin.get<AppNavigator>(qualifier("ROOT"))
 
     private fun showPicker(baseUrl: String = apiUrl) {
         System.setProperty("cinestar.api.url", baseUrl)
         FakeAndroidKeyStore.install()
         koin = startKoin {
             androidContext(context)
-            modules(commonCoreModule, cityPickerModule, networkModule, databaseModule, sharedPrefsModule, coreModule,
-                module { single<AppNavigator>(qualifier("ROOT")) { navigator } })
+            modules(mainModule, commonCoreModule, cityPickerModule, networkModule, databaseModule, sharedPrefsModule, coreModule)
         }.koin
         koin.get<Database>().startRealm()
         if (baseUrl == apiUrl) runBlocking { koin.get<SyncUseCase>().sync(shouldForceUpdate = true).first() }

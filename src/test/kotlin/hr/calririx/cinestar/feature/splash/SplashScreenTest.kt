@@ -1,5 +1,6 @@
 package hr.calririx.cinestar.feature.splash
 
+import com.calririx.di.mainModule
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -16,7 +17,6 @@ import hr.calririx.cinestar.database.di.databaseModule
 import hr.calririx.cinestar.feature.splash.di.splashModule
 import hr.calririx.cinestar.feature.splash.view.SplashScreen
 import hr.calririx.cinestar.navigation.AppNavigator
-import hr.calririx.cinestar.navigation.AppNavigatorImpl
 import hr.calririx.cinestar.navigation.Destination
 import hr.calririx.cinestar.navigation.NavigationIntent
 import hr.calririx.cinestar.network.di.networkModule
@@ -35,7 +35,6 @@ import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.qualifier
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -49,16 +48,15 @@ class SplashScreenTest {
     val compose = createComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val navigator = AppNavigatorImpl()
     private lateinit var koin: Koin
+    private val navigator get() = koin.get<AppNavigator>(qualifier("ROOT"))
 
     @Before
     fun start() {
         FakeAndroidKeyStore.install()
         koin = startKoin {
             androidContext(context)
-            modules(commonCoreModule, splashModule, networkModule, databaseModule, sharedPrefsModule, coreModule,
-                module { single<AppNavigator>(qualifier("ROOT")) { navigator } })
+            modules(mainModule, commonCoreModule, splashModule, networkModule, databaseModule, sharedPrefsModule, coreModule)
         }.koin
         koin.get<Database>().startRealm()
     }
