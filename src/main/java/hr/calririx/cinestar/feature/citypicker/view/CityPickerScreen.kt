@@ -34,7 +34,7 @@ import hr.calririx.cinestar.feature.citypicker.viewmodel.CityPickerViewModel
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun CityPickerScreen(
+internal fun CityPickerScreen(
     model: CityPickerViewModel = koinViewModel(),
 ) {
     // Collection pauses while the lifecycle is below STARTED.
@@ -88,9 +88,9 @@ private fun CityPickerScreenContent(
                             useShortLine = (cityModel.centerList?.size ?: 0) <= 1,
                             title = cityModel.cityName.orEmpty(),
                             textStyle = AppTheme.typography.semiboldMediumLarge,
-                            textColor = if(cityModel.cityName == state.pickedCity && state.pickedCenter != null) {
-                                // The city is highlighted only when it is the picked city and a
-                                // center has also been picked.
+                            textColor = if(cityModel.cityName == state.pickedCity && state.pickedCenter == null) {
+                                // The city is highlighted only when it is the picked city and no
+                                // center has been picked.
                                 AppColors.yellow
                             } else {
                                 AppColors.white
