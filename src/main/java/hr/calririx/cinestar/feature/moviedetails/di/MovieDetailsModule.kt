@@ -47,11 +47,11 @@ val movieDetailsModule = module {
     }
 
     // The first two parameters are the qualifiers of the two AppNavigator instances used by the router
-    viewModel { (navigatorQualifier: String, rootNavigatorQualifier: String, filmId: Int, filmTitle: String, preventTriggeringCookieConsent: String) ->
+    viewModel { (navigatorQualifier: String, rootNavigatorQualifier: String, filmId: Int, format: String?, date: String?) ->
         MovieDetailsViewModel(
             filmId,
-            filmTitle,
-            preventTriggeringCookieConsent,
+            format,
+            date,
             MovieDetailsRouter(
                 get(qualifier(navigatorQualifier)),
                 get(qualifier(rootNavigatorQualifier))

@@ -20,22 +20,22 @@ class FilmModelToMovieUiModelMapper(
         id = origin.id.orZero(),
         filmNumber = origin.filmNumber.orZero(),
         name = origin.name.orEmpty(),
-        originalTitle = origin.originalTitle.orEmpty(),
-        lengthInMinutes = origin.lengthInMinutes.convertMinutesLengthToHourMinutesWithMarks(),
-        backgroundUrl = origin.backgroundUrl.orEmpty(),
-        movieType = stringValuesToMovieTypeUiModel.map(
-            event = origin.event,
-            premiere = origin.premiere ?: false,
-            presale = origin.presale ?: false,
-            eventColor = origin.eventColor,
-            resources = resourceProvider
+        originalName = origin.originalTitle.orEmpty(),
+        length = origin.lengthInMinutes.convertMinutesLengthToHourMinutesWithMarks(),
+        bannerUrl = origin.backgroundUrl.orEmpty(),
+        type = stringValuesToMovieTypeUiModel.map(
+            type = origin.event,
+            isPremierePreview = origin.premiere ?: false,
+            isPresale = origin.presale ?: false,
+            color = origin.eventColor,
+            resourceProvider = resourceProvider
         ),
         genre = origin.genre.orEmpty(),
-        trailerUrl = origin.trailerUrl.orEmpty(),
+        videoUrl = origin.trailerUrl.orEmpty(),
         fullUrl = origin.fullUrl.orEmpty(),
-        synopsis = origin.synopsis.orEmpty(),
-        ageRating = origin.ageRating.handleAgeValue(),
-        nationwideStart = origin.nationwideStart.orEmpty(),
+        description = origin.synopsis.orEmpty(),
+        age = origin.ageRating.handleAgeValue(),
+        showingStartDate = origin.nationwideStart.orEmpty(),
         cast = origin.cast.orEmpty(),
         director = origin.director.orEmpty()
     )

@@ -12,14 +12,14 @@ class PerformancesModelToPerformanceUiModelMapper(
 ) {
 
     fun map(origin: PerformancesModel) = PerformanceUiModel(
-        releaseTypeName = typeAdjuster(origin.releaseTypeName.orEmpty()),
-        performanceDateTime = origin.performanceDateTime.orEmpty(),
-        performanceTime = DateUtil.extractTimeFromDateTime(origin.performanceDateTime),
-        auditoriumName = resourceProvider.getString(
+        type = typeAdjuster(origin.releaseTypeName.orEmpty()),
+        date = origin.performanceDateTime.orEmpty(),
+        time = DateUtil.extractTimeFromDateTime(origin.performanceDateTime),
+        theater = resourceProvider.getString(
             R.string.auditorium_value,
             origin.auditoriumNumber.orEmpty()
         ),
-        shopUrl = origin.shopUrl.orEmpty(),
+        url = origin.shopUrl.orEmpty(),
         centerId = origin.centerId.orZero(),
         performanceId = origin.performanceId.orEmpty()
     )

@@ -13,8 +13,8 @@ class PerformancesWithCenterModelToPerformancesUiModelMapper(
      * through and overrides the center's name when non-empty.
      */
     fun map(origin: PerformancesWithCenterModel, centerName: String) = PerformancesWithCenterUiModel(
-        performanceList = origin.performanceList?.map(performanceUiModelMapper::map),
-        filmCenterModel = origin.centerModel?.let {
+        performancesList = origin.performanceList?.map(performanceUiModelMapper::map),
+        cinema = origin.centerModel?.let {
             filmCenterModelToCinemaUiModel.map(it, centerName)
         }
     )

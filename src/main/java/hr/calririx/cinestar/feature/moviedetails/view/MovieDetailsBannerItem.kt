@@ -33,10 +33,10 @@ internal class MovieDetailsBannerItem(
 	private val onVideoPlayClicked: () -> Unit,
 	private val onSizeChanged: (IntSize) -> Unit,
 	private val gradient: Brush
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
 	@Composable
-	override fun invoke(item: LazyItemScope) {
+	operator fun invoke(item: LazyItemScope) {
 		Box(
 			modifier = Modifier.fillMaxWidth(),
 			contentAlignment = Alignment.TopStart
@@ -46,7 +46,7 @@ internal class MovieDetailsBannerItem(
 			GlideImage(
 				model = state.movie?.bannerUrl,
 				modifier = Modifier
-					.applyIf(state.isTrailerAvailable()) {
+					.applyIf(state.isTrailerAvailable) {
 						// Taps are accepted only when a trailer is available, the same condition
 						// that shows the play icon.
 						clickableWithoutRipple { onVideoPlayClicked() }
@@ -67,7 +67,7 @@ internal class MovieDetailsBannerItem(
 					.background(gradient)
 			)
 
-			if (state.isTrailerAvailable()) {
+			if (state.isTrailerAvailable) {
 				CustomImage(
 					ImageVector.vectorResource(id = R.drawable.ic_play),
 					modifier = Modifier

@@ -12,10 +12,10 @@ import hr.calririx.cinestar.feature.moviedetails.viewmodel.MovieDetailsUiState
 internal class MovieDetailsDateItem(
 	private val state: MovieDetailsUiState,
 	private val onDateClicked: (DateUiModel) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
 	@Composable
-	override fun invoke(item: LazyItemScope) {
+	operator fun invoke(item: LazyItemScope) {
 		// The highlighted date comes from state.pickedDate. Every tap is forwarded to
 		// onDateClicked unfiltered, including taps on the already-picked date.
 		DateSlider(

@@ -9,10 +9,10 @@ import hr.calririx.cinestar.feature.moviedetails.viewmodel.MovieDetailsUiState
 
 internal class MovieDetailsDescriptionItem(
 	private val state: MovieDetailsUiState
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
 	@Composable
-	override fun invoke(item: LazyItemScope) {
+	operator fun invoke(item: LazyItemScope) {
 		// A missing movie or description gives empty text. Director and cast stay null when no
 		// movie is loaded.
 		ExpandableText(
@@ -22,7 +22,7 @@ internal class MovieDetailsDescriptionItem(
 					AppTheme.dimens.default
 				),
 			director = state.movie?.director,
-			cast = state.movie?.cast
+			roles = state.movie?.cast
 		)
 	}
 }

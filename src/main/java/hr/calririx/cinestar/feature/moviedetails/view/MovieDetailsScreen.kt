@@ -79,7 +79,7 @@ fun MovieDetailsScreen(
 
     // This fires on every ON_RESUME, including the first one after the screen opens.
     LifecycleUtil.LifecycleListener(
-        eventsToListen = mapOf(
+        eventActionMap = mapOf(
             Lifecycle.Event.ON_RESUME to {
                 model.onAction(
                     Actions.OnResumeLifecycle
@@ -176,50 +176,45 @@ private fun MovieDetailsScreenContent(
             item {
                 // The poster reports its size through onSizeChanged. That size feeds back as
                 // headerSize and sets the gradient passed in as brush.
-                MovieDetailsPoster(
+                MovieDetailsBannerItem(
                     state = state,
-                    onVideoPlayClick = onVideoPlayClick,
+                    onVideoPlayClicked = onVideoPlayClick,
                     onSizeChanged = onSizeChanged,
-                    brush = brush,
-                    modifier = Modifier
-                )
+                    gradient = brush,
+                )(this)
             }
 
             item {
-                MovieDetailsInfo(
+                MovieDetailsShareItem(
                     state = state,
-                    onShareClick = onShareClick,
-                    modifier = Modifier
-                )
+                    onShareClicked = onShareClick,
+                )(this)
             }
 
             item {
-                MovieDetailsDescription(
+                MovieDetailsDescriptionItem(
                     state = state,
-                    modifier = Modifier
-                )
+                )(this)
             }
 
             item {
-                MovieDetailsDates(
+                MovieDetailsDateItem(
                     state = state,
-                    onDateClick = onDateClick,
-                    modifier = Modifier
-                )
+                    onDateClicked = onDateClick,
+                )(this)
             }
 
             item {
-                MovieDetailsFormats(
+                MovieDetailsFormatItem(
                     state = state,
-                    onFormatClick = onFormatClick,
-                    modifier = Modifier
-                )
+                    onFormatClicked = onFormatClick,
+                )(this)
             }
 
             state.performancesList.let { centers ->
                 if (centers.isNullOrEmpty()) {
                     // A null or empty list yields only this message row and no cinema rows.
-                    item { Performances(text = "Trenutno nema programa za odabranu kategoriju.") }
+                    item(content = lambda6)
                     return@let
                 }
 
@@ -234,13 +229,13 @@ private fun MovieDetailsScreenContent(
                         }
 
                         if (firstCenterPerformances != null) {
-                            item { Performances(text = "Možda će vam se svidjeti i ova ponuda") }
+                            item(content = lambda3)
 
                             item {
-                                PickedCenterPerformance(
-                                    centerItem = firstCenterPerformances,
-                                    onProjectionClick = onProjectionClick
-                                )
+                                ProjectionItemContent(
+                                    performance = firstCenterPerformances,
+                                    onProjectionClicked = onProjectionClick
+                                )(this)
                             }
                         }
 
@@ -249,24 +244,20 @@ private fun MovieDetailsScreenContent(
                         // remains.
                         centers.filter { it.cinema?.id != state.pickedCenter?.first }
                             .takeIf { it.isNotEmpty() }?.let { performances ->
-                                item { Performances(text = "Sva ostala izvođenja") }
+                                item(content = lambda4)
 
                                 // LazyColumn keys must be unique. A cinema without an id takes key
                                 // 0.
                                 items(performances, key = { projection -> projection.cinema?.id.orZero() }) {
-                                    PerformanceItem(
-                                        centerItem = it,
-                                        onProjectionClick = onProjectionClick
+                                    ProjectionSection(
+                                        movieProjection = it,
+                                        onProjectionClicked = onProjectionClick
                                     )
                                 }
                             }
 
-                        // Both layouts end with an empty-text row.
-                        item {
-                            Performances(
-                                text = ""
-                            )
-                        }
+                        // Both layouts end with a spacer row.
+                        item(content = lambda5)
 
                         // This skips the unfiltered listing, so each cinema appears once in the
                         // picked layout.
@@ -275,20 +266,16 @@ private fun MovieDetailsScreenContent(
 
                     // With no picked cinema, every cinema is listed in the order received under a
                     // single heading.
-                    item { Performances(text = "Pronađeno u:") }
+                    item(content = lambda1)
 
                     items(centers, key = { projection -> projection.cinema?.id.orZero() }) {
-                        PerformanceItem(
-                            centerItem = it,
-                            onProjectionClick = onProjectionClick
+                        ProjectionSection(
+                            movieProjection = it,
+                            onProjectionClicked = onProjectionClick
                         )
                     }
 
-                    item {
-                        Performances(
-                            text = ""
-                        )
-                    }
+                    item(content = lambda2)
                 }
             }
         }
@@ -319,13 +306,13 @@ private fun MovieDetailsScreenContent(
 
 /**
  * This preview uses sample data with two cinemas and no picked cinema, so it renders the plain
- * "Pronađeno u:" listing.
+ * listing under one heading.
  */
 @Composable
 private fun MovieDetailsScreenContentPreview() {
     MovieDetailsScreenContent(
         state = MovieDetailsUiState(
-            movieData =
+            movie =
             MovieUiModel(
                 1,
                 2,
@@ -343,86 +330,86 @@ private fun MovieDetailsScreenContentPreview() {
                 "blublu",
                 "blabla"
             ),
-            datesList =
+            dateList =
             listOf(
                 DateUiModel(
-                    dateString = "21.10",
-                    displayTitle = "DANAS",
+                    date = "21.10",
+                    day = "DANAS",
                     year = "2024"
                 ),
                 DateUiModel(
-                    dateString = "22.10",
-                    displayTitle = "SUTRA",
+                    date = "22.10",
+                    day = "SUTRA",
                     year = "2024"
                 ),
                 DateUiModel(
-                    dateString = "23.10",
-                    displayTitle = "SRI",
+                    date = "23.10",
+                    day = "SRI",
                     year = "2024"
                 ),
                 DateUiModel(
-                    dateString = "24.10",
-                    displayTitle = "ČET",
+                    date = "24.10",
+                    day = "ČET",
                     year = "2024"
                 ),
                 DateUiModel(
-                    dateString = "25.10",
-                    displayTitle = "PET",
+                    date = "25.10",
+                    day = "PET",
                     year = "2024"
                 ),
                 DateUiModel(
-                    dateString = "26.10",
-                    displayTitle = "SUB",
+                    date = "26.10",
+                    day = "SUB",
                     year = "2024"
                 ),
                 DateUiModel(
-                    dateString = "27.10",
-                    displayTitle = "NED",
+                    date = "27.10",
+                    day = "NED",
                     year = "2024"
                 ),
                 DateUiModel(
-                    dateString = "28.10",
-                    displayTitle = "PON",
+                    date = "28.10",
+                    day = "PON",
                     year = "2024"
                 ),
                 DateUiModel(
-                    dateString = "29.10",
-                    displayTitle = "UTO",
+                    date = "29.10",
+                    day = "UTO",
                     year = "2024"
                 ),
                 DateUiModel(
-                    dateString = "30.10",
-                    displayTitle = "SRI",
+                    date = "30.10",
+                    day = "SRI",
                     year = "2024"
                 ),
             ),
             formatList = FormatTypeEnum.entries,
             pickedDate =
             DateUiModel(
-                dateString = "21.10",
-                displayTitle = "DANAS",
+                date = "21.10",
+                day = "DANAS",
                 year = "2024"
             ),
             performancesList = listOf(
                 PerformancesWithCenterUiModel(
-                    performances = listOf(
+                    performancesList = listOf(
                         PerformanceUiModel(
-                            title = "TITL",
+                            type = "TITL",
                             date = "21.10",
                             time = "17:00",
-                            pictureFormat = "Dvorana 7",
-                            stampId = 12,
-                            valueOfSeast = "123",
-                            rawTime = ""
+                            theater = "Dvorana 7",
+                            centerId = 12,
+                            performanceId = "123",
+                            url = ""
                         ),
                         PerformanceUiModel(
-                            rawTime = "",
-                            title = "SINK",
+                            url = "",
+                            type = "SINK",
                             date = "21.10",
                             time = "18:00",
-                            pictureFormat = "Dvorana 2",
-                            stampId = 12,
-                            valueOfSeast = "123"
+                            theater = "Dvorana 2",
+                            centerId = 12,
+                            performanceId = "123"
                         )
                     ),
                     cinema = CinemaUiModel(
@@ -431,24 +418,24 @@ private fun MovieDetailsScreenContentPreview() {
                     )
                 ),
                 PerformancesWithCenterUiModel(
-                    performances = listOf(
+                    performancesList = listOf(
                         PerformanceUiModel(
-                            rawTime = "",
-                            title = "TITL",
+                            url = "",
+                            type = "TITL",
                             date = "21.10",
                             time = "17:00",
-                            pictureFormat = "Dvorana 1",
-                            stampId = 12,
-                            valueOfSeast = "123"
+                            theater = "Dvorana 1",
+                            centerId = 12,
+                            performanceId = "123"
                         ),
                         PerformanceUiModel(
-                            rawTime = "",
-                            title = "",
+                            url = "",
+                            type = "",
                             date = "21.10",
                             time = "17:00",
-                            pictureFormat = "Dvorana 2",
-                            stampId = 12,
-                            valueOfSeast = "123"
+                            theater = "Dvorana 2",
+                            centerId = 12,
+                            performanceId = "123"
                         )
                     ),
                     cinema = CinemaUiModel(

@@ -9,7 +9,7 @@ import hr.calririx.cinestar.feature.moviedetails.models.PerformancesWithCenterUi
  * Lazy list item content that shows the projection section of a single performance.
  * Captured variables are final fields.
  */
-private class ProjectionItemContent(
+internal class ProjectionItemContent(
     private val performance: PerformancesWithCenterUiModel,
     private val onProjectionClicked: (PerformanceUiModel) -> Unit,
 ) {

@@ -21,6 +21,8 @@ internal data class MovieDetailsUiState(
     val isTrailerAvailable: Boolean = false,
     val pickedCenter: Pair<Int, String>? = null,
     val performancesList: List<PerformancesWithCenterUiModel>? = emptyList(),
+    val hasPrePerformance: Boolean = false,
+    val loadingPerformances: Boolean = false,
     val shouldShowCookieConsent: Boolean = false,
     val wasCookieConsentSeen: Boolean = false,
     val shouldShowVideoBottomSheet: Boolean = false,

@@ -80,7 +80,7 @@ class MovieDetailsViewModel(
 
     private val defaultCenter: StateFlow<Pair<Int, String>?> = centerUseCase.getDefaultCenter().onEach {
         _uiState.getAndUpdate { currentState ->
-            currentState.copy(defaultCenter = it)
+            currentState.copy(pickedCenter = it)
         }
     }.catch { e ->
         Log.e(this::class.simpleName, "DefaultCenter Flow Exception:", e)
@@ -111,11 +111,13 @@ class MovieDetailsViewModel(
      * flatMapLatest cancels the previous city's centers query when the city changes.
      */
     private val centersForCity: Job = defaultCity
-        .flatMapLatest {
-            centerUseCase.getCentersForCity(it)
+        .flatMapLatest { city ->
+            // The UI state gets the city it filters by before the city's centers are emitted.
+            _uiState.update { it.copy(cityName = city) }
+            centerUseCase.getCentersForCity(city)
         }.onEach {
             _uiState.getAndUpdate { currentState ->
-                currentState.copy(centers = it)
+                currentState.copy(centerList = it)
             }
         }.catch { e ->
             Log.e(this::class.simpleName, "DefaultCity Async Exception:", e)
@@ -141,8 +143,8 @@ class MovieDetailsViewModel(
             is MovieDetailsActions.OnVideoPlayClicked -> {
                 _uiState.getAndUpdate { currentState ->
                     currentState.copy(
-                        showVideoSheet = true,
-                        trailerUrl = filmModel.trailerUrl.orEmpty(),
+                        shouldShowVideoBottomSheet = true,
+                        videoUrl = filmModel.trailerUrl.orEmpty(),
                     )
                 }
             }
@@ -160,7 +162,7 @@ class MovieDetailsViewModel(
                 } else {
                     ids = Pair(action.projection.centerId, action.projection.performanceId)
                     _uiState.getAndUpdate { currentState ->
-                        currentState.copy(showCookieConsentSheet = true)
+                        currentState.copy(shouldShowCookieConsent = true)
                     }
                 }
             }
@@ -173,7 +175,7 @@ class MovieDetailsViewModel(
 
             is MovieDetailsActions.OnFormatClearBottomSheetClicked -> {
                 _uiState.getAndUpdate { currentState ->
-                    currentState.copy(pickedFormat = null, showFormatSheet = false)
+                    currentState.copy(pickedFormat = null, showFormatBottomSheet = false)
                 }
             }
 
@@ -185,7 +187,7 @@ class MovieDetailsViewModel(
                         } else {
                             action.format
                         },
-                        showFormatSheet = false,
+                        showFormatBottomSheet = false,
                     )
                 }
             }
@@ -193,7 +195,7 @@ class MovieDetailsViewModel(
             is MovieDetailsActions.OnDismissVideoBottomSheet -> {
                 _uiState.getAndUpdate { currentState ->
                     currentState.copy(
-                        showVideoSheet = false,
+                        shouldShowVideoBottomSheet = false,
                     )
                 }
             }
@@ -201,7 +203,7 @@ class MovieDetailsViewModel(
             is MovieDetailsActions.OnDismissFormatBottomSheet -> {
                 _uiState.getAndUpdate { currentState ->
                     currentState.copy(
-                        showFormatSheet = false,
+                        showFormatBottomSheet = false,
                     )
                 }
             }
@@ -209,7 +211,7 @@ class MovieDetailsViewModel(
             is MovieDetailsActions.OnFormatClicked -> {
                 _uiState.getAndUpdate { currentState ->
                     currentState.copy(
-                        showFormatSheet = true,
+                        showFormatBottomSheet = true,
                     )
                 }
             }
@@ -232,7 +234,7 @@ class MovieDetailsViewModel(
 
             is MovieDetailsActions.OnCookieConsentClicked -> {
                 _uiState.getAndUpdate { currentState ->
-                    currentState.copy(showCookieConsentSheet = false)
+                    currentState.copy(shouldShowCookieConsent = false)
                 }
                 cookieConsentUseCase.saveCookieConsents(action.value)
                 prepareProjectionClick(ids.first, ids.second)
@@ -244,7 +246,7 @@ class MovieDetailsViewModel(
         // take(1) ends each call after one value, so repeated calls don't keep collectors alive.
         webViewLocalStorageUseCase.getWebViewLocalStorageData().onEach { storage ->
             _uiState.getAndUpdate { currentState ->
-                currentState.copy(webViewLocalStorage = storage)
+                currentState.copy(localStorageData = storage)
             }
         }.take(1).cancellable().catch { e ->
             Log.e(this::class.simpleName, "WebViewLocalStorage Async Exception:", e)
@@ -262,7 +264,7 @@ class MovieDetailsViewModel(
                     cookieConsent.value,
                 ).encodeUrl(),
                 title = resourceProvider.getString(R.string.tickets),
-                bottomBarMode = "TICKET",
+                type = "TICKET",
             )
         }.take(1).launchIn(viewModelScope)
     }
@@ -317,6 +319,7 @@ class MovieDetailsViewModel(
             _uiState.getAndUpdate { currentState ->
                 currentState.copy(
                     movie = filmModelToMovieUiModelMapper.map(filmModel),
+                    isTrailerAvailable = !filmModel.trailerUrl.isNullOrEmpty(),
                 )
             }
             setupDateList(filmModel)
@@ -326,7 +329,7 @@ class MovieDetailsViewModel(
             formats?.let {
                 _uiState.getAndUpdate { currentState ->
                     currentState.copy(
-                        formatList = formatTypeEnumMapper.map(formats),
+                        formatList = formatTypeEnumMapper.map(formats).filterNotNull(),
                     )
                 }
             }
@@ -411,14 +414,14 @@ class MovieDetailsViewModel(
         return combine(
             _uiState.map { it.pickedDate }.distinctUntilChanged(),
             _uiState.map { it.pickedFormat }.distinctUntilChanged(),
-            _uiState.map { it.centers }.distinctUntilChanged(),
+            _uiState.map { it.centerList }.distinctUntilChanged(),
         ) { _, _, _ ->
             performancesJob?.cancel()
             // Any change to pickedDate, pickedFormat or centers cancels the previous job and
             // starts a new one. The distinctUntilChanged calls keep unrelated state updates from
             // triggering this.
             performancesJob = viewModelScope.launch {
-                if (_uiState.value.defaultCity.isEmpty()) {
+                if (_uiState.value.cityName.isEmpty()) {
                     // When no default center is in state, -1 is used as the id. If no center is
                     // found, only the date list is rebuilt and no filtered query runs.
                     centerUseCase.getCenterById(_uiState.value.defaultCenter?.first ?: -1)
@@ -445,38 +448,44 @@ class MovieDetailsViewModel(
         // of format.
         combine(
             filmUseCase.getPerformanceForFilter(
-                filterMap = handleFilter(),
-                filmModel = filmModel,
+                filter = handleFilter(),
+                model = filmModel,
             ),
             filmUseCase.getPerformanceForFilter(
-                filterMap = handleFilter(
+                filter = handleFilter(
                     shouldIncludeFormat = false,
                 ),
-                filmModel = filmModel,
+                model = filmModel,
             ),
         ) { performance, prePerformance ->
-            performance.map { performanceWithCenterModel ->
+            performance?.map { performanceWithCenterModel ->
                 performancesUiModelMapper.map(
-                    value = performanceWithCenterModel,
+                    origin = performanceWithCenterModel,
+                    // The center's name2 from the city's centers, empty when the center isn't there
+                    centerName = _uiState.value.centerList.firstOrNull { center ->
+                        center.id == performanceWithCenterModel.centerModel?.id
+                    }?.name2.orEmpty(),
                 )
-            }.sortedBy { performancesUiModel ->
-                performancesUiModel.cityNameUiModel
+            }?.sortedBy { performancesUiModel ->
+                performancesUiModel.cinema?.name
             }.also { performanceList ->
                 _uiState.getAndUpdate { currentState ->
                     currentState.copy(
-                        performanceList = performanceList,
-                        hasPrePerformance = prePerformance.isNotEmpty(),
+                        performancesList = performanceList,
+                        hasPrePerformance = !prePerformance.isNullOrEmpty(),
                         loadingPerformances = false,
                     )
                 }
             }
         }.cancellable().catch { e ->
             Log.e(this::class.simpleName, "Performance Filter Exception:", e)
+            // A failed query clears the list rather than keeping the previous filter's results.
+            _uiState.update { it.copy(performancesList = emptyList()) }
         }.launchIn(viewModelScope)
     }
 
-    private suspend fun handleFilter(shouldIncludeFormat: Boolean = true): Map<String, Any?> {
-        return mutableMapOf<String, Any?>().apply {
+    private suspend fun handleFilter(shouldIncludeFormat: Boolean = true): Map<String, Any> {
+        return mutableMapOf<String, Any>().apply {
             // Reads the shared uiState, not _uiState. While no collector is active, that copy
             // keeps its last value.
             val state = uiState.value

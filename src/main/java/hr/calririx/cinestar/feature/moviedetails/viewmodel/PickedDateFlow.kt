@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Re-emits the picked date of every state, repeated values included, without filtering.
  */
-internal class PickedDateFlow(private val source: Flow<MovieDetailsUiState>) : Flow<DateUiModel> {
-    override suspend fun collect(collector: FlowCollector<DateUiModel>) {
+internal class PickedDateFlow(private val source: Flow<MovieDetailsUiState>) : Flow<DateUiModel?> {
+    override suspend fun collect(collector: FlowCollector<DateUiModel?>) {
         source.collect(PickedDateCollector(collector))
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Re-emits the picked format of every state, repeated values included, without filtering.
  */
-internal class PickedFormatFlow(private val source: Flow<MovieDetailsUiState>) : Flow<FormatTypeEnum> {
-    override suspend fun collect(collector: FlowCollector<FormatTypeEnum>) {
+internal class PickedFormatFlow(private val source: Flow<MovieDetailsUiState>) : Flow<FormatTypeEnum?> {
+    override suspend fun collect(collector: FlowCollector<FormatTypeEnum?>) {
         source.collect(PickedFormatCollector(collector))
     }
 }
