@@ -34,7 +34,7 @@ class FilmModelToMovieUiModelMapper(
         videoUrl = origin.trailerUrl.orEmpty(),
         fullUrl = origin.fullUrl.orEmpty(),
         description = origin.synopsis.orEmpty(),
-        age = origin.ageRating.handleAgeValue(),
+        age = origin.ageRating.handleAgeValue().orEmpty(),
         showingStartDate = origin.nationwideStart.orEmpty(),
         cast = origin.cast.orEmpty(),
         director = origin.director.orEmpty()

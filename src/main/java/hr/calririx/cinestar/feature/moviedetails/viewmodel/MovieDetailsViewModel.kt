@@ -424,7 +424,7 @@ class MovieDetailsViewModel(
                 if (_uiState.value.cityName.isEmpty()) {
                     // When no default center is in state, -1 is used as the id. If no center is
                     // found, only the date list is rebuilt and no filtered query runs.
-                    centerUseCase.getCenterById(_uiState.value.defaultCenter?.first ?: -1)
+                    centerUseCase.getCenterById(_uiState.value.pickedCenter?.first ?: -1)
                         .onEach { centerModel ->
                             if (centerModel != null) {
                                 getPerformancesForCenterAndCity()
