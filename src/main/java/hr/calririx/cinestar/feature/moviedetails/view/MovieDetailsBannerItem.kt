@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.IntSize
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import hr.calririx.cinestar.common.compose.R
@@ -35,6 +36,7 @@ internal class MovieDetailsBannerItem(
 	private val gradient: Brush
 ) {
 
+	@OptIn(ExperimentalGlideComposeApi::class)
 	@Composable
 	operator fun invoke(item: LazyItemScope) {
 		Box(

@@ -23,8 +23,8 @@ internal class MovieDetailsDateItem(
 				.padding(
 					top = AppTheme.dimens.half
 				),
-			dateItems = state.dateList,
-			selectedSessionDate = state.pickedDate,
+			dateList = state.dateList,
+			selectedDate = state.pickedDate,
 			onDateClicked = onDateClicked
 		)
 	}

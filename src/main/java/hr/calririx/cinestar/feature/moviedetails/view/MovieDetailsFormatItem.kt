@@ -21,16 +21,14 @@ internal class MovieDetailsFormatItem(
 		// A picked format shows its icon row, which always forwards clicks. Otherwise a prompt row
 		// is shown, greyed out when formatList is empty.
 		state.pickedFormat?.let {
-			CinestarClickableRows(rowType = CinestarClickableRowType.IconRow(icon = it.icon, padding = AppTheme.dimens.default, withDivider = true),
+			CinestarClickableRows(rowType = CinestarClickableRowType.IconRow(icon = it.icon, padding = AppTheme.dimens.default),
 				onClick = onFormatClicked
 			)
-		} ?: CinestarClickableRows(rowType = CinestarClickableRowType.RowWithIcon(text = stringResource(id = R.string.pick_format).uppercase(),
+		} ?: CinestarClickableRows(rowType = CinestarClickableRowType.RowWithIcon(title = stringResource(id = R.string.pick_format).uppercase(),
 				textStyle = AppTheme.typography.semiboldMedium,
-				iconTint = if (state.formatList.isNotEmpty()) AppColors.yellow else AppColors.lightGrayBlue25,
-				color = if (state.formatList.isNotEmpty()) AppColors.yellow else AppColors.lightGrayBlue25,
+				iconColor = if (state.formatList.isNotEmpty()) AppColors.yellow else AppColors.lightGrayBlue25,
+				textColor = if (state.formatList.isNotEmpty()) AppColors.yellow else AppColors.lightGrayBlue25,
 				padding = AppTheme.dimens.big,
-				withDivider = true,
-				showIcon = true
 			),
 		onClick = remember(state, onFormatClicked) {
 				{

@@ -284,9 +284,9 @@ private fun MovieDetailsScreenContent(
     // showClear is always true here, so the sheet always offers clearing the picked format.
     if (state.showFormatBottomSheet) {
         FormatBottomSheet(
-            onApplyClick = onNewFormatClick,
-            onClearClick = onFormatClearBottomSheetClick,
-            onDismiss = onDismissFormatBottomSheet,
+            onPickedFormatClicked = onNewFormatClick,
+            onClearFormatClicked = onFormatClearBottomSheetClick,
+            onDismissRequest = onDismissFormatBottomSheet,
             showClear = true,
             formatList = state.formatList,
             pickedFormat = state.pickedFormat
@@ -297,9 +297,9 @@ private fun MovieDetailsScreenContent(
         // The first button accepts consent and the second declines it. Both go to the view model
         // as a Boolean.
         CustomPermissionDialog(
-            body = stringResource(R.string.cookie_consent),
-            onFirstClick = { onCookieConsentClick(true) },
-            onSecondClick = { onCookieConsentClick(false) },
+            message = stringResource(R.string.cookie_consent),
+            onGrant = { onCookieConsentClick(true) },
+            onDismiss = { onCookieConsentClick(false) },
         )
     }
 }

@@ -74,7 +74,7 @@ internal class MovieDetailsShareItem(
                             .clickable(onClick = {
                                 onShareClicked.invoke(state.movie?.fullUrl ?: "")
                             }),
-                        vector = ImageVector.vectorResource(R.drawable.ic_share),
+                        imageVector = ImageVector.vectorResource(R.drawable.ic_share),
                         alignment = Alignment.CenterEnd,
                     )
                 }
@@ -111,7 +111,7 @@ internal class MovieDetailsShareItem(
                             )
                         } else {
                             BorderCircleWithNumber(
-                                value = age,
+                                number = age,
                             )
                         }
                         Spacer(modifier = Modifier.width(AppTheme.dimens.medium))
@@ -121,7 +121,7 @@ internal class MovieDetailsShareItem(
                     // The clock icon, spacer and length text appear together or not at all.
                     if (!length.isNullOrEmpty()) {
                         CustomImage(
-                            vector = ImageVector.vectorResource(R.drawable.ic_time),
+                            imageVector = ImageVector.vectorResource(R.drawable.ic_time),
                         )
                         Spacer(modifier = Modifier.width(AppTheme.dimens.half))
                         Text(

@@ -448,14 +448,14 @@ class MovieDetailsViewModel(
         // of format.
         combine(
             filmUseCase.getPerformanceForFilter(
-                filter = handleFilter(),
-                model = filmModel,
+                filterMap = handleFilter(),
+                filmModel = filmModel,
             ),
             filmUseCase.getPerformanceForFilter(
-                filter = handleFilter(
+                filterMap = handleFilter(
                     shouldIncludeFormat = false,
                 ),
-                model = filmModel,
+                filmModel = filmModel,
             ),
         ) { performance, prePerformance ->
             performance?.map { performanceWithCenterModel ->
@@ -484,8 +484,8 @@ class MovieDetailsViewModel(
         }.launchIn(viewModelScope)
     }
 
-    private suspend fun handleFilter(shouldIncludeFormat: Boolean = true): Map<String, Any> {
-        return mutableMapOf<String, Any>().apply {
+    private suspend fun handleFilter(shouldIncludeFormat: Boolean = true): Map<String, Any?> {
+        return mutableMapOf<String, Any?>().apply {
             // Reads the shared uiState, not _uiState. While no collector is active, that copy
             // keeps its last value.
             val state = uiState.value
