@@ -14,10 +14,10 @@ import hr.calririx.cinestar.feature.moviedetails.viewmodel.MovieDetailsUiState
 internal class MovieDetailsFormatItem(
 	private val state: MovieDetailsUiState,
 	private val onFormatClicked: () -> Unit
-) {
+) : @Composable LazyItemScope.() -> Unit {
 
 	@Composable
-	operator fun invoke(item: LazyItemScope) {
+	override fun invoke(item: LazyItemScope) {
 		// A picked format shows its icon row, which always forwards clicks. Otherwise a prompt row
 		// is shown, greyed out when formatList is empty.
 		state.pickedFormat?.let {
@@ -29,6 +29,7 @@ internal class MovieDetailsFormatItem(
 				iconColor = if (state.formatList.isNotEmpty()) AppColors.yellow else AppColors.lightGrayBlue25,
 				textColor = if (state.formatList.isNotEmpty()) AppColors.yellow else AppColors.lightGrayBlue25,
 				padding = AppTheme.dimens.big,
+				isIconCentered = true
 			),
 		onClick = remember(state, onFormatClicked) {
 				{
