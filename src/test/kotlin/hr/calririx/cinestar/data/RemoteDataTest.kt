@@ -1,0 +1,70 @@
+package hr.calririx.cinestar.data
+
+import hr.calririx.cinestar.common.core.di.commonCoreModule
+import hr.calririx.cinestar.common.core.errorhandling.AuthorizationException
+import hr.calririx.cinestar.common.core.errorhandling.Either
+import hr.calririx.cinestar.common.core.errorhandling.InternetException
+import hr.calririx.cinestar.common.core.errorhandling.NoDataException
+import hr.calririx.cinestar.common.core.errorhandling.ServerErrorException
+import hr.calririx.cinestar.common.core.errorhandling.safeApiCall
+import hr.calririx.cinestar.core.film.data.datasource.remote.FilmRemoteDataSource
+import hr.calririx.cinestar.core.link.data.datasource.remote.LinkRemoteDataSource
+import hr.calririx.cinestar.network.api.BannersAPI
+import hr.calririx.cinestar.network.di.networkModule
+import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Response
+
+/**
+ * How the network layer, as the app's Koin modules wire it, reports failures: the REST API
+ * stand-in (stubs/start.sh) answers 401 and 404, an unknown host stands for no network.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RemoteDataTest {
+
+    private val apiUrl = System.getProperty("cinestar.api.url")
+
+    private inline fun <reified T : Any> koinWith(baseUrl: String = apiUrl): T {
+        System.setProperty("cinestar.api.url", baseUrl)
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(commonCoreModule, networkModule)
+        }
+        return GlobalContext.get().get<T>().also { System.setProperty("cinestar.api.url", apiUrl) }
+    }
+
+    @After
+    fun tearDown() {
+        System.setProperty("cinestar.api.url", apiUrl)
+        stopKoin()
+    }
+
+    @Test
+    fun failuresBecomeTheCodesErrors() = runBlocking {
+        val wrongCredentials = koinWith<BannersAPI>().let { api -> safeApiCall { api.fetchBanners("Basic d3Jvbmc6d3Jvbmc=") } }
+        assertTrue(wrongCredentials.toString(), (wrongCredentials as Either.Fail).value is AuthorizationException)
+        stopKoin()
+
+        val unknownPath = koinWith<LinkRemoteDataSource>(apiUrl + "v0/").fetchLinks()
+        assertTrue(unknownPath.toString(), (unknownPath as Either.Fail).value is NoDataException)
+        stopKoin()
+
+        val noNetwork = koinWith<FilmRemoteDataSource>("http://cinema-api.invalid/API/").fetchFilms()
+        assertTrue(noNetwork.toString(), (noNetwork as Either.Fail).value is InternetException)
+
+        val serverError = safeApiCall<Unit> { Response.error(503, "".toResponseBody()) }
+        assertTrue((serverError as Either.Fail).value is ServerErrorException)
+    }
+}
