@@ -14,10 +14,10 @@ import hr.calririx.cinestar.feature.moviedetails.viewmodel.MovieDetailsUiState
 internal class MovieDetailsFormatItem(
 	private val state: MovieDetailsUiState,
 	private val onFormatClicked: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
 	@Composable
-	override fun invoke(item: LazyItemScope) {
+	operator fun invoke(item: LazyItemScope) {
 		// A picked format shows its icon row, which always forwards clicks. Otherwise a prompt row
 		// is shown, greyed out when formatList is empty.
 		state.pickedFormat?.let {

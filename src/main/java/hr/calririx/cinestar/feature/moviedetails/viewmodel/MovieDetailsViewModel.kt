@@ -324,7 +324,8 @@ class MovieDetailsViewModel(
             }
             setupDateList(filmModel)
             getPerformancesForFilterChange()
-            flowOf(filmModel.formats)
+            // The film's formats among its performances in the default city
+            filmUseCase.getFormatsForFilm(defaultCity.first(), filmModel)
         }.take(1).onEach { formats ->
             formats?.let {
                 _uiState.getAndUpdate { currentState ->
