@@ -255,13 +255,14 @@ class MovieDetailsViewModel(
 
     private fun prepareProjectionClick(centerId: Int, performanceId: String) {
         // take(1) makes the navigation happen once even if the center flow emits again. A null
-        // center gives an empty winticketId.
+        // center gives an empty winticketId. The consents are read as stored, since the
+        // cookieConsent state may not yet hold the answer just saved.
         centerUseCase.getCenterById(centerId).onEach { center ->
             router.navigateToWeb(
                 url = generatePerformanceUrl(
                     center?.winticketId.orEmpty(),
                     performanceId,
-                    cookieConsent.value,
+                    cookieConsentUseCase.getCookieConsents().first(),
                 ).encodeUrl(),
                 title = resourceProvider.getString(R.string.tickets),
                 type = "TICKET",
@@ -387,10 +388,14 @@ class MovieDetailsViewModel(
                 datesSorted.add(DateUiModel())
             }
 
-            // Each rebuild of the list resets pickedDate to the first entry, which may be a
-            // padding blank only when there are no real dates.
+            // Each rebuild of the list resets pickedDate to the date the screen was opened with,
+            // else to the first entry, which may be a padding blank only when there are no real
+            // dates. The list is built after the film's formats arrive, so the date is kept here.
             _uiState.getAndUpdate { currentState ->
-                currentState.copy(dateList = datesSorted, pickedDate = datesSorted.firstOrNull())
+                currentState.copy(
+                    dateList = datesSorted,
+                    pickedDate = datesSorted.find { it.date == date } ?: datesSorted.firstOrNull(),
+                )
             }
         }
     }
@@ -487,9 +492,8 @@ class MovieDetailsViewModel(
 
     private suspend fun handleFilter(shouldIncludeFormat: Boolean = true): Map<String, Any?> {
         return mutableMapOf<String, Any?>().apply {
-            // Reads the shared uiState, not _uiState. While no collector is active, that copy
-            // keeps its last value.
-            val state = uiState.value
+            // Reads _uiState: the shared uiState copy lags behind the pick that triggered this.
+            val state = _uiState.value
             // A StateFlow always has a value, so the city key is always added. It holds the
             // initial value until getDefaultCity emits.
             defaultCity.firstOrNull()?.let {
