@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.calririx.di.mainModule
 import hr.calririx.cinestar.appsharedprefs.di.sharedPrefsModule
 import hr.calririx.cinestar.common.compose.R
 import hr.calririx.cinestar.common.compose.designsystem.ApplicationTheme
@@ -15,12 +16,15 @@ import hr.calririx.cinestar.core.di.coreModule
 import hr.calririx.cinestar.core.sync.domain.contract.SyncUseCase
 import hr.calririx.cinestar.database.database.Database
 import hr.calririx.cinestar.database.di.databaseModule
+import hr.calririx.cinestar.feature.moviedetails.di.movieDetailsModule
 import hr.calririx.cinestar.feature.movies.di.moviesModule
+import hr.calririx.cinestar.feature.movies.view.MoviesNavHost
 import hr.calririx.cinestar.feature.movies.view.MoviesScreen
 import hr.calririx.cinestar.feature.movies.viewmodel.MoviesActions
 import hr.calririx.cinestar.feature.movies.viewmodel.MoviesViewModel
 import hr.calririx.cinestar.navigation.AppNavigator
 import hr.calririx.cinestar.navigation.AppNavigatorImpl
+import hr.calririx.cinestar.navigation.Destination
 import hr.calririx.cinestar.navigation.NavigationIntent
 import hr.calririx.cinestar.network.di.networkModule
 import hr.calririx.cinestar.testutil.FakeAndroidKeyStore
@@ -67,8 +71,8 @@ class MoviesScreenTest {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(
-                commonComposeModule, commonCoreModule, networkModule, databaseModule, sharedPrefsModule, coreModule,
-                moviesModule, module { single<AppNavigator>(qualifier("HOME_TAB")) { AppNavigatorImpl() } }
+                mainModule, commonComposeModule, commonCoreModule, networkModule, databaseModule, sharedPrefsModule, coreModule,
+                moviesModule, movieDetailsModule, module { single<AppNavigator>(qualifier("HOME_TAB")) { AppNavigatorImpl() } }
             )
         }
         koin.get<Database>().startRealm()
@@ -153,5 +157,18 @@ class MoviesScreenTest {
         click("ZVJEZDANA LUKA")
         val intent = koin.get<AppNavigator>(qualifier("MOVIES_TAB")).navigationChannel.tryReceive().getOrNull()
         assertEquals("MOVIE_DETAILS/1001/GoldClass/$tomorrow", (intent as NavigationIntent.NavigateTo).route)
+    }
+
+    @Test
+    fun theTabOpenedWithAFormatShowsTheFilmsDetailsForItAndThePickedDate() {
+        koin.get<CenterUseCase>().setDefaultCity("Zagreb")
+        var route: String? = null
+        compose.setContent { ApplicationTheme { MoviesNavHost("GoldClass", { route = it }) } }
+        click(tomorrow)
+        click("ZVJEZDANA LUKA")
+        compose.waitUntil(5_000) { route == Destination.MovieDetailsScreen.fullRoute }
+        // Zagreb's only GoldClass performance of the film is tomorrow's at 21:00.
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("21:00").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, compose.onAllNodesWithText("18:00").fetchSemanticsNodes().size)
     }
 }
