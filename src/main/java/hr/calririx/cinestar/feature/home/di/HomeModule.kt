@@ -31,11 +31,11 @@ val homeModule =
                     snackListener = get(),
                     syncUseCase = get(),
                     webViewLocalStorageUseCase = get(),
-                    formatMapper = get(),
-                    filmBannerMapper = get(),
-                    bannerMapper = get(),
+                    formatTypeEnumMapper = get(),
+                    filmModelToBannerUiModelMapper = get(),
+                    bannerModelToBannerUiModelMapper = get(),
                     userLoginUseCase = get(),
-                    movieLightestMapper = get(),
+                    filmModelToMovieLightestUiModelMapper = get(),
                     filmUseCase = get(),
                     resourceProvider = get()
                 )
@@ -46,7 +46,7 @@ val homeModule =
                 // navigator.
                 val navigator: AppNavigator = get(qualifier("HOME_TAB"))
                 HomeRouter(
-                    navigator = navigator
+                    appNavigator = navigator
                 )
             }
         }

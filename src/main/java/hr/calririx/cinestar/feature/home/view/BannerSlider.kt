@@ -276,21 +276,21 @@ fun BannerSliderContentPreview() {
         BannerUiModel(
             id = 1,
             name = "Bubimir",
-            eventId = 1,
+            filmNumber = 1,
             bannerUrl = "https://www.novagra.hr/wp-content/uploads/2024/09/457735251_525282196688634_8574613293721189369_n-e1725537498264.jpg",
             length = "1:20",
         ),
         BannerUiModel(
             id = 2,
             name = "Joker 2",
-            eventId = 2,
+            filmNumber = 2,
             bannerUrl = "https://www.rollingstone.com/wp-content/uploads/2024/09/JFAD-NT-22686r-1.jpg?w=1581&h=1054&crop=1",
             length = "2:09"
         ),
         BannerUiModel(
             id = 3,
             name = "Lee",
-            eventId = 3,
+            filmNumber = 3,
             bannerUrl = "https://filmhounds.co.uk/wp-content/uploads/2024/07/Lee-Kate-Winslet-Trailer-1024x556.jpg",
             length = "1:54"
         )

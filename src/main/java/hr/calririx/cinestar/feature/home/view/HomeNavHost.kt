@@ -8,6 +8,8 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 
+import hr.calririx.cinestar.common.core.extensions.classes.orZero
+import hr.calririx.cinestar.feature.moviedetails.view.MovieDetailsScreen
 import hr.calririx.cinestar.feature.movies.view.MoviesNavHost
 import hr.calririx.cinestar.navigation.AppNavigator
 import hr.calririx.cinestar.navigation.Destination
@@ -15,13 +17,13 @@ import hr.calririx.cinestar.navigation.NavHost
 import hr.calririx.cinestar.navigation.NavigationEffects
 import hr.calririx.cinestar.navigation.composable
 
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 import org.koin.core.qualifier.qualifier
 
 @Composable
 fun HomeNavHost(
     onBottomNavVisibilityChange: (String?) -> Unit,
-    navigator: AppNavigator = get(qualifier("HOME_TAB")),
+    navigator: AppNavigator = koinInject(qualifier("HOME_TAB")),
     homeReselected: Boolean,
     shouldReselectHome: () -> Unit,
 ) {
@@ -62,7 +64,7 @@ fun HomeNavHost(
         startDestination = Destination.HomeScreen,
     ) {
         composable(destination = Destination.HomeScreen) {
-            HomeContent()
+            HomeScreen()
         }
 
         // Argument names must match the route placeholders. id is parsed as Int, format and date
@@ -74,8 +76,12 @@ fun HomeNavHost(
                 navArgument("format") { type = NavType.StringType },
                 navArgument("date") { type = NavType.StringType },
             ),
-        ) {
-            MovieDetailScreen()
+        ) { homeBackStackEntry ->
+            MovieDetailsScreen(
+                movieId = homeBackStackEntry.arguments?.getInt("id").orZero(),
+                route = "HOME_TAB",
+                webRoute = "ROOT"
+            )
         }
 
         // format_name is null when the argument is absent, and MoviesNavHost receives it

@@ -13,15 +13,19 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import hr.calririx.cinestar.common.compose.R
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.designsystem.ApplicationTheme
@@ -41,7 +45,7 @@ import hr.calririx.cinestar.feature.home.viewmodel.HomeViewModel
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun HomeScreen(model: HomeViewModel = koinViewModel()) {
+internal fun HomeScreen(model: HomeViewModel = koinViewModel()) {
     // Collection pauses while the lifecycle is below STARTED, so updates are not gathered in the
     // background.
     val state: HomeUiState by model.uiState.collectAsStateWithLifecycle()
@@ -108,7 +112,7 @@ internal fun HomeScreenContent(
                     state.pickedCity ?: "",
                     state.pickedCenter?.second,
                 ),
-                backgroundColor = if (state.isUserLoggedIn()) AppColors.yellow else Color.Gray
+                backgroundColor = if (state.isUserLoggedIn) AppColors.yellow else Color.Gray
             ),
             onCityClicked = onCityClicked,
             onUserIconClicked = onUserIconClicked,
@@ -120,7 +124,7 @@ internal fun HomeScreenContent(
             if (state.bannerList.isNotEmpty()) {
                 item {
                     BannerSlider(
-                        bannerList = state.bannerList,
+                        banners = state.bannerList,
                         onBannerClicked = onBannerClicked
                     )
                     Spacer(modifier = Modifier.height(AppTheme.dimens.default))
@@ -136,6 +140,16 @@ internal fun HomeScreenContent(
             }
             if (state.moviesList.isNotEmpty()) {
                 item {
+                    Spacer(modifier = Modifier.height(AppTheme.dimens.big))
+
+                    Text(
+                        modifier = Modifier
+                            .padding(start = AppTheme.dimens.default),
+                        text = stringResource(R.string.on_program).uppercase(),
+                        style = AppTheme.typography.semiboldMediumDefault,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                    )
                 }
                 item {
                     // The grid state lives as long as this item stays composed and is reset if the
@@ -168,7 +182,7 @@ internal fun HomeScreenContent(
                         items(state.moviesList) { movie ->
                             MovieItem(
                                 movie = movie,
-                                onMovieClicked = onMovieClicked
+                                onClick = onMovieClicked
                             )
                         }
                     }

@@ -35,7 +35,7 @@ fun MovieItem(
 ) {
     // Keyed on onClick and movie so the lambda keeps its identity across recompositions. A null
     // onClick leaves the item clickable but makes a click do nothing.
-    val onItemClick = remember(onClick, movie) {
+    val onItemClick: () -> Unit = remember(onClick, movie) {
         {
             onClick?.invoke(movie.filmNumber)
         }

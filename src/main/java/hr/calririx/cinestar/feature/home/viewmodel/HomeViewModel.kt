@@ -14,6 +14,7 @@ import hr.calririx.cinestar.common.core.errorhandling.Either
 import hr.calririx.cinestar.common.core.extensions.classes.orZero
 import hr.calririx.cinestar.common.core.util.UrlUtil
 import hr.calririx.cinestar.core.banner.domain.contract.usecase.BannerUseCase
+import hr.calririx.cinestar.core.banner.domain.model.contract.BannerModel
 import hr.calririx.cinestar.core.center.domain.contract.usecase.CenterUseCase
 import hr.calririx.cinestar.core.film.domain.contract.usecase.FilmUseCase
 import hr.calririx.cinestar.core.film.domain.model.contract.FilmModel
@@ -30,6 +31,7 @@ import hr.calririx.cinestar.feature.home.navigation.HomeRouter
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -38,6 +40,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -131,17 +134,7 @@ internal class HomeViewModel(
     private val formats: StateFlow<Map<String, Boolean>> =
         combine(defaultCity, defaultCenter) { city, center -> Pair(city, center) }
             .flatMapLatest {
-                if (it.second == null) {
-                    filmModelToBannerUiModelMapper.getFormats(
-                        city = it.first,
-                        cinemaId = ""
-                    )
-                } else {
-                    filmModelToBannerUiModelMapper.getFormats(
-                        city = it.first,
-                        cinemaId = it.second?.first.toString()
-                    )
-                }
+                centerUseCase.getFormatsForCityOrCenter(city = it.first, centerId = it.second?.first)
             }
             .catch { Timber.e(it) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
@@ -152,7 +145,7 @@ internal class HomeViewModel(
      */
     private val banners: StateFlow<List<BannerUiModel>> =
         bannerUseCase.getBanners().flatMapLatest {
-            bannerModelToBannerUiModelMapper.mapBanners(it).map {list ->
+            mapBanners(it).map {list ->
                 list.mapIndexed { index, bannerUiModel ->
                     bannerUiModel.copy(listIndex = index)
                 }
@@ -181,7 +174,7 @@ internal class HomeViewModel(
             is HomeActions.OnMovieClicked -> router.navigateToMovieDetails(action.id)
             is HomeActions.OnBannerClicked -> {
                 when (action.banner.type) {
-                    BannerTypeEnum.MOVIE -> router.navigateToMovieDetails(action.banner.id)
+                    BannerTypeEnum.MOVIE -> router.navigateToMovieDetails(action.banner.filmNumber)
                     BannerTypeEnum.CUSTOM -> {
                         // A custom banner without a URL does nothing, and no sheet opens.
                         val url = action.banner.url ?: return
@@ -189,7 +182,7 @@ internal class HomeViewModel(
                         // sheet never opens with the previous banner's pair.
                         _uiState.update {
                             it.copy(
-                                changeLanguageSheetUrl = Pair(
+                                bannerWebViewData = Pair(
                                     action.banner.name,
                                     url
                                 ),
@@ -200,7 +193,7 @@ internal class HomeViewModel(
                 }
             }
 
-            HomeActions.OnCityClicked -> _uiState.update { it.copy(showCitiesSheet = true) }
+            HomeActions.OnCityClicked -> _uiState.update { it.copy(showCityPickerBottomSheet = true) }
             is HomeActions.OnFormatClicked -> router.navigateToMovies(action.type.title)
             // Both calls launch their own coroutines, so the storage read and the profile URL may
             // arrive in either order.
@@ -208,10 +201,10 @@ internal class HomeViewModel(
                 getWebViewLocalStorage()
                 setupUserClicked()
             }
-            HomeActions.OnDismissCityPickerBottomSheet -> _uiState.update { it.copy(showCitiesSheet = false) }
+            HomeActions.OnDismissCityPickerBottomSheet -> _uiState.update { it.copy(showCityPickerBottomSheet = false) }
             is HomeActions.OnNewCityClicked -> {
                 centerUseCase.setDefaultCity(action.city)
-                _uiState.update { it.copy(showCitiesSheet = false) }
+                _uiState.update { it.copy(showCityPickerBottomSheet = false) }
             }
 
             // Storage is read again on dismiss so the state picks up what the web view saved while
@@ -253,7 +246,7 @@ internal class HomeViewModel(
                     action.city,
                     Pair(action.center.centerId.orZero(), action.center.centerName.orEmpty())
                 )
-                _uiState.update { it.copy(showCitiesSheet = false) }
+                _uiState.update { it.copy(showCityPickerBottomSheet = false) }
             }
 
             is HomeActions.OnLogin -> userLoginUseCase.saveUserLoggedIn(true)
@@ -262,7 +255,7 @@ internal class HomeViewModel(
             HomeActions.OnLogout -> {
                 viewModelScope.launch { userLoginUseCase.saveUserLoggedIn(false) }
                 viewModelScope.launch { webViewLocalStorageUseCase.clearWebViewLocalStorageData() }
-                _uiState.update { it.copy(localStorage = emptyMap()) }
+                _uiState.update { it.copy(localStorageData = emptyMap()) }
             }
         }
     }
@@ -298,7 +291,7 @@ internal class HomeViewModel(
     private fun getCities() {
         centerUseCase.getCitiesAndCenters()
             .onEach { cities ->
-                _uiState.update { it.copy(cities = cities) }
+                _uiState.update { it.copy(cityList = cities) }
             }
             .cancellable()
             .catch { Timber.e(it) }
@@ -321,11 +314,11 @@ internal class HomeViewModel(
         }.onEach {
             _uiState.update { uiState ->
                 uiState.copy(
-                    banners = it[0] as List<BannerUiModel>,
-                    formats = formatTypeEnumMapper.map(it[2] as Map<String, Boolean>),
-                    lightestMovies = handleFilms(it[3] as List<FilmModel>),
-                    city = it[1] as String,
-                    center = it[4] as Pair<Int, String>?
+                    bannerList = it[0] as List<BannerUiModel>,
+                    formatList = formatTypeEnumMapper.map(it[2] as Map<String, Boolean>),
+                    moviesList = handleFilms(it[3] as List<FilmModel>),
+                    pickedCity = it[1] as String,
+                    pickedCenter = it[4] as Pair<Int, String>?
                 )
             }
         }.catch {
@@ -335,6 +328,19 @@ internal class HomeViewModel(
         }.launchIn(viewModelScope)
     }
 
+    /**
+     * A banner whose film is in the database opens that film and shows the banner's image; any
+     * other banner is a custom one. An empty list still emits, so the state is not held back.
+     */
+    private fun mapBanners(banners: List<BannerModel>): Flow<List<BannerUiModel>> =
+        if (banners.isEmpty()) flowOf(emptyList())
+        else combine(banners.map { banner ->
+            filmUseCase.getFilmById(banner.filmNumber.orZero()).map { film ->
+                film?.let { filmModelToBannerUiModelMapper.map(it, banner.imageUrl) }
+                    ?: bannerModelToBannerUiModelMapper.map(banner)
+            }
+        }) { it.toList() }
+
     private var localStorageJob: Job? = null
     private fun getWebViewLocalStorage() {
         // Cancelling the previous read keeps an older, slower read from overwriting the state with
@@ -342,7 +348,7 @@ internal class HomeViewModel(
         localStorageJob?.cancel()
         localStorageJob = webViewLocalStorageUseCase.getWebViewLocalStorageData()
             .onEach { localStorage ->
-                _uiState.update { it.copy(localStorage = localStorage) }
+                _uiState.update { it.copy(localStorageData = localStorage) }
             }
             .take(1)
             .cancellable()
