@@ -107,8 +107,8 @@ internal fun HomeScreenContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Headers(
-            type = CinestarHeaderType.HeaderWithThreeIcons(
-                title = CityOrCenterPickerUtil.setCityOrCenter(
+            headerType = CinestarHeaderType.HeaderWithThreeIcons(
+                text = CityOrCenterPickerUtil.setCityOrCenter(
                     state.pickedCity ?: "",
                     state.pickedCenter?.second,
                 ),
@@ -133,7 +133,7 @@ internal fun HomeScreenContent(
             if (state.formatList.isNotEmpty()) {
                 item {
                     FormatHorizontalSlider(
-                        formats = state.formatList,
+                        formatList = state.formatList,
                         onFormatClicked = onFormatClicked,
                     )
                 }
@@ -193,7 +193,7 @@ internal fun HomeScreenContent(
         // The sheets come after the list, so they are composed on top of it.
         if (state.showCityPickerBottomSheet) {
             CityPickerBottomSheet(
-                onDismissCityPicker = onDismissCityPicker,
+                onDismissRequest = onDismissCityPicker,
                 cityList = state.cityList,
                 onNewCityClicked = onNewCityClicked,
                 onCenterClicked = onCenterClicked,
@@ -207,12 +207,11 @@ internal fun HomeScreenContent(
         if (state.showUserWebViewBottomSheet && state.userWebViewData != null) {
             WebViewBottomSheet(
                 userWebViewData = state.userWebViewData,
-                onDismissWebView = onDismissUserWebView,
+                onDismissRequest = onDismissUserWebView,
                 onLogin = onLogin,
                 onLogout = onLogout,
                 onWebViewDataChanged = onWebViewDataChanged,
-                localStorage = state.localStorageData,
-                isUserWebView = true,
+                localStorageData = state.localStorageData,
             )
         }
 
@@ -221,8 +220,7 @@ internal fun HomeScreenContent(
         if (state.showBannerWebViewBottomSheet && state.bannerWebViewData != null) {
             WebViewBottomSheet(
                 userWebViewData = state.bannerWebViewData,
-                onDismissWebView = onDismissBannerWebView,
-                isUserWebView = true,
+                onDismissRequest = onDismissBannerWebView,
             )
         }
     }

@@ -315,7 +315,7 @@ internal class HomeViewModel(
             _uiState.update { uiState ->
                 uiState.copy(
                     bannerList = it[0] as List<BannerUiModel>,
-                    formatList = formatTypeEnumMapper.map(it[2] as Map<String, Boolean>),
+                    formatList = formatTypeEnumMapper.map(it[2] as Map<String, Boolean>).filterNotNull(),
                     moviesList = handleFilms(it[3] as List<FilmModel>),
                     pickedCity = it[1] as String,
                     pickedCenter = it[4] as Pair<Int, String>?
