@@ -112,7 +112,7 @@ internal fun HomeScreenContent(
                     state.pickedCity ?: "",
                     state.pickedCenter?.second,
                 ),
-                backgroundColor = if (state.isUserLoggedIn) AppColors.yellow else Color.Gray
+                headerIconColor = if (state.isUserLoggedIn) AppColors.yellow else Color.Gray
             ),
             onCityClicked = onCityClicked,
             onUserIconClicked = onUserIconClicked,
@@ -212,6 +212,7 @@ internal fun HomeScreenContent(
                 onLogout = onLogout,
                 onWebViewDataChanged = onWebViewDataChanged,
                 localStorageData = state.localStorageData,
+                styleNavigationBar = true,
             )
         }
 
@@ -221,6 +222,7 @@ internal fun HomeScreenContent(
             WebViewBottomSheet(
                 userWebViewData = state.bannerWebViewData,
                 onDismissRequest = onDismissBannerWebView,
+                styleNavigationBar = true,
             )
         }
     }
