@@ -18,6 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 
@@ -27,6 +28,7 @@ import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.extensions.compose.clickableWithoutRipple
 import hr.calririx.cinestar.feature.home.models.MovieLightestUiModel
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun MovieItem(
     movie: MovieLightestUiModel,

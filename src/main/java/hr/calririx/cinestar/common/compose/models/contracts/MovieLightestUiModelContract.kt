@@ -9,5 +9,5 @@ interface MovieLightestUiModelContract {
     val id: Int
     val filmNumber: Int
     val bannerUrl: String
-    val type: MovieTypeUiModel
+    val type: MovieTypeUiModel?
 }
