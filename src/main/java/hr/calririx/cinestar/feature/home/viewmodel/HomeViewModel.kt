@@ -112,17 +112,8 @@ internal class HomeViewModel(
     private val films: StateFlow<List<FilmModel>> =
         combine(defaultCity, defaultCenter) { city, center -> Pair(city, center) }
             .flatMapLatest {
-                // With no default center the query is made with an empty cinemaId rather than
-                // skipped.
-                if (it.second == null) {
-                    filmUseCase.getAllFilms(city = it.first, cinemaId = "")
-                } else {
-                    // The center's Int id is passed as text, so center 12 becomes "12".
-                    filmUseCase.getAllFilms(
-                        city = it.first,
-                        cinemaId = it.second?.first.toString()
-                    )
-                }
+                // With no default center the films of the whole city are read
+                filmUseCase.getFilmsForCityOrCenter(city = it.first, centerId = it.second?.first)
             }
             .catch { Timber.e(it) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -329,16 +320,15 @@ internal class HomeViewModel(
     }
 
     /**
-     * A banner whose film is in the database opens that film and shows the banner's image; any
-     * other banner is a custom one. An empty list still emits, so the state is not held back.
+     * A banner with a film number shows that film with the banner's image; one without is a custom
+     * banner. An empty list still emits, so the state is not held back.
      */
     private fun mapBanners(banners: List<BannerModel>): Flow<List<BannerUiModel>> =
         if (banners.isEmpty()) flowOf(emptyList())
         else combine(banners.map { banner ->
-            filmUseCase.getFilmById(banner.filmNumber.orZero()).map { film ->
-                film?.let { filmModelToBannerUiModelMapper.map(it, banner.imageUrl) }
-                    ?: bannerModelToBannerUiModelMapper.map(banner)
-            }
+            if (banner.filmNumber.orZero() == 0) flowOf(bannerModelToBannerUiModelMapper.map(banner))
+            else filmUseCase.getFilmById(banner.filmNumber.orZero())
+                .map { filmModelToBannerUiModelMapper.map(it, banner.imageUrl) }
         }) { it.toList() }
 
     private var localStorageJob: Job? = null
@@ -357,11 +347,11 @@ internal class HomeViewModel(
             }.launchIn(viewModelScope)
     }
 
-    // Keeps only films that still have an upcoming performance
+    // Keeps only films that still have an upcoming performance, the latest release first
     private fun handleFilms(items: List<FilmModel>): List<MovieLightestUiModel> =
         items.filter { filmModel ->
             filmModel.performances?.any { performance -> (performance.performanceDateTime ?: "") >= DateUtil.currentDate() } == true
-        }.sortedByDescending { it.releaseDate }.map { filmModelToMovieLightestUiModelMapper.map(it) }
+        }.sortedByDescending { it.nationwideStart }.map { filmModelToMovieLightestUiModelMapper.map(it) }
 
     //endregion
 
