@@ -8,8 +8,6 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 
-import hr.calririx.cinestar.common.core.extensions.classes.orZero
-import hr.calririx.cinestar.feature.moviedetails.view.MovieDetailsScreen
 import hr.calririx.cinestar.feature.movies.view.MoviesNavHost
 import hr.calririx.cinestar.navigation.AppNavigator
 import hr.calririx.cinestar.navigation.Destination
@@ -63,9 +61,7 @@ fun HomeNavHost(
         navController = navController,
         startDestination = Destination.HomeScreen,
     ) {
-        composable(destination = Destination.HomeScreen) {
-            HomeScreen()
-        }
+        composable(destination = Destination.HomeScreen, content = HomeNavHostComposables.lambda1)
 
         // Argument names must match the route placeholders. id is parsed as Int, format and date
         // as strings.
@@ -76,13 +72,8 @@ fun HomeNavHost(
                 navArgument("format") { type = NavType.StringType },
                 navArgument("date") { type = NavType.StringType },
             ),
-        ) { homeBackStackEntry ->
-            MovieDetailsScreen(
-                movieId = homeBackStackEntry.arguments?.getInt("id").orZero(),
-                route = "HOME_TAB",
-                webRoute = "ROOT"
-            )
-        }
+            content = HomeNavHostComposables.lambda2,
+        )
 
         // format_name is null when the argument is absent, and MoviesNavHost receives it
         // unchanged.

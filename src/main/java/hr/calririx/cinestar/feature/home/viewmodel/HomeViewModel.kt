@@ -59,7 +59,7 @@ internal class HomeViewModel(
     private val syncUseCase: SyncUseCase,
     private val webViewLocalStorageUseCase: WebViewLocalStorageUseCase,
     private val formatTypeEnumMapper: FormatMapToFormatTypeEnumListMapper,
-    private val filmModelToBannerUiModelMapper: FilmModelToBannerUiModelMapper,
+    internal val filmModelToBannerUiModelMapper: FilmModelToBannerUiModelMapper,
     private val bannerModelToBannerUiModelMapper: BannerModelToBannerUiModelMapper,
     private val userLoginUseCase: UserLoginUseCase,
     private val filmModelToMovieLightestUiModelMapper: FilmModelToMovieLightestUiModelMapper,
@@ -112,8 +112,16 @@ internal class HomeViewModel(
     private val films: StateFlow<List<FilmModel>> =
         combine(defaultCity, defaultCenter) { city, center -> Pair(city, center) }
             .flatMapLatest {
-                // With no default center the films of the whole city are read
-                filmUseCase.getFilmsForCityOrCenter(city = it.first, centerId = it.second?.first)
+                // With no default center the query is made for the whole city rather than
+                // skipped.
+                if (it.second == null) {
+                    filmUseCase.getFilmsForCityOrCenter(city = it.first, centerId = null)
+                } else {
+                    filmUseCase.getFilmsForCityOrCenter(
+                        city = it.first,
+                        centerId = it.second?.first
+                    )
+                }
             }
             .catch { Timber.e(it) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -125,7 +133,17 @@ internal class HomeViewModel(
     private val formats: StateFlow<Map<String, Boolean>> =
         combine(defaultCity, defaultCenter) { city, center -> Pair(city, center) }
             .flatMapLatest {
-                centerUseCase.getFormatsForCityOrCenter(city = it.first, centerId = it.second?.first)
+                if (it.second == null) {
+                    centerUseCase.getFormatsForCityOrCenter(
+                        city = it.first,
+                        centerId = null
+                    )
+                } else {
+                    centerUseCase.getFormatsForCityOrCenter(
+                        city = it.first,
+                        centerId = it.second?.first
+                    )
+                }
             }
             .catch { Timber.e(it) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
