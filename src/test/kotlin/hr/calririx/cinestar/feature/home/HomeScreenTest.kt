@@ -82,7 +82,7 @@ class HomeScreenTest {
         get<CenterUseCase>().setDefaultCity("Zagreb")
         model = get()
         compose.setContent { ApplicationTheme { HomeScreen(model) } }
-        waitFor { films().isNotEmpty() && model.uiState.value.bannerList.size == 2 }
+        waitFor { films().isNotEmpty() && model.uiState.value.bannerList.size == 2 && model.uiState.value.formatList.isNotEmpty() }
     }
 
     @After
@@ -107,13 +107,12 @@ class HomeScreenTest {
         // The Kosovo build's header has no city chevron: the sheet is opened by its action
         model.onAction(HomeActions.OnCityClicked)
         compose.onNodeWithText("Split").performClick()
-        waitFor { model.uiState.value.pickedCity == "Split" }
-        assertEquals(listOf(1003, 1001), films())
+        waitFor { model.uiState.value.pickedCity == "Split" && films() == listOf(1003, 1001) }
 
         model.onAction(HomeActions.OnCityClicked)
         compose.onNodeWithText("Centar").performClick()
-        waitFor { model.uiState.value.pickedCenter == (1 to "Centar") }
-        assertEquals("Zagreb" to listOf(1002, 1001), model.uiState.value.pickedCity to films())
+        waitFor { model.uiState.value.pickedCenter == (1 to "Centar") && films() == listOf(1002, 1001) }
+        assertEquals("Zagreb", model.uiState.value.pickedCity)
     }
 
     @Test
