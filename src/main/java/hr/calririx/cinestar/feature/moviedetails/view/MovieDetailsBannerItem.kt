@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.IntSize
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import hr.calririx.cinestar.common.compose.R
@@ -33,10 +34,11 @@ internal class MovieDetailsBannerItem(
 	private val onVideoPlayClicked: () -> Unit,
 	private val onSizeChanged: (IntSize) -> Unit,
 	private val gradient: Brush
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
+	@OptIn(ExperimentalGlideComposeApi::class)
 	@Composable
-	override fun invoke(item: LazyItemScope) {
+	operator fun invoke(item: LazyItemScope) {
 		Box(
 			modifier = Modifier.fillMaxWidth(),
 			contentAlignment = Alignment.TopStart
@@ -46,7 +48,7 @@ internal class MovieDetailsBannerItem(
 			GlideImage(
 				model = state.movie?.bannerUrl,
 				modifier = Modifier
-					.applyIf(state.isTrailerAvailable()) {
+					.applyIf(state.isTrailerAvailable) {
 						// Taps are accepted only when a trailer is available, the same condition
 						// that shows the play icon.
 						clickableWithoutRipple { onVideoPlayClicked() }
@@ -67,7 +69,7 @@ internal class MovieDetailsBannerItem(
 					.background(gradient)
 			)
 
-			if (state.isTrailerAvailable()) {
+			if (state.isTrailerAvailable) {
 				CustomImage(
 					ImageVector.vectorResource(id = R.drawable.ic_play),
 					modifier = Modifier
