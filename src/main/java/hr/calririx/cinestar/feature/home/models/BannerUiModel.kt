@@ -11,6 +11,6 @@ data class BannerUiModel(
     val type: BannerTypeEnum = BannerTypeEnum.MOVIE,
     val url: String? = null,
     val length: String? = null,
-    val age: String? = null,
-    val listIndex: Int = 0
+    val listIndex: Int = 0,
+    val age: String? = null
 )

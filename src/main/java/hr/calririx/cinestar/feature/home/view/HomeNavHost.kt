@@ -61,7 +61,9 @@ fun HomeNavHost(
         navController = navController,
         startDestination = Destination.HomeScreen,
     ) {
-        composable(destination = Destination.HomeScreen, content = HomeNavHostComposables.lambda1)
+        composable(destination = Destination.HomeScreen) {
+            HomeNavHostComposables.lambda1(this, it)
+        }
 
         // Argument names must match the route placeholders. id is parsed as Int, format and date
         // as strings.
@@ -72,8 +74,9 @@ fun HomeNavHost(
                 navArgument("format") { type = NavType.StringType },
                 navArgument("date") { type = NavType.StringType },
             ),
-            content = HomeNavHostComposables.lambda2,
-        )
+        ) {
+            HomeNavHostComposables.lambda2(this, it)
+        }
 
         // format_name is null when the argument is absent, and MoviesNavHost receives it
         // unchanged.

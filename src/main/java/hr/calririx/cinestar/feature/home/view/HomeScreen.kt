@@ -13,19 +13,15 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import hr.calririx.cinestar.common.compose.R
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.designsystem.ApplicationTheme
@@ -45,7 +41,7 @@ import hr.calririx.cinestar.feature.home.viewmodel.HomeViewModel
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-internal fun HomeScreen(model: HomeViewModel = koinViewModel()) {
+fun HomeScreen(model: HomeViewModel = koinViewModel()) {
     // Collection pauses while the lifecycle is below STARTED, so updates are not gathered in the
     // background.
     val state: HomeUiState by model.uiState.collectAsStateWithLifecycle()
@@ -139,18 +135,7 @@ internal fun HomeScreenContent(
                 }
             }
             if (state.moviesList.isNotEmpty()) {
-                item {
-                    Spacer(modifier = Modifier.height(AppTheme.dimens.big))
-
-                    Text(
-                        modifier = Modifier
-                            .padding(start = AppTheme.dimens.default),
-                        text = stringResource(R.string.on_program).uppercase(),
-                        style = AppTheme.typography.semiboldMediumDefault,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                    )
-                }
+                item(content = HomeScreenComposables.lambda1)
                 item {
                     // The grid state lives as long as this item stays composed and is reset if the
                     // item is disposed.

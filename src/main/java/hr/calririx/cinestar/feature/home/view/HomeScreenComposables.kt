@@ -1,7 +1,17 @@
 package hr.calririx.cinestar.feature.home.view
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import hr.calririx.cinestar.common.compose.R
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
+import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.enums.FormatTypeEnum
 import hr.calririx.cinestar.common.compose.models.MovieTypeUiModel
 import hr.calririx.cinestar.feature.home.models.BannerUiModel
@@ -9,9 +19,26 @@ import hr.calririx.cinestar.feature.home.models.MovieLightestUiModel
 import hr.calririx.cinestar.feature.home.viewmodel.HomeUiState
 
 /**
- * Composable lambdas for the home screen: a sample-data rendering of the screen content.
+ * Composable lambdas for the home screen: a lazy-list header and a sample-data rendering of the
+ * screen content.
  */
 object HomeScreenComposables {
+    /**
+     * Section header item: a big spacer, then the "on program" string in upper case, kept to one
+     * line with an ellipsis so a long translation cannot wrap into a second row.
+     */
+    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+        Spacer(modifier = Modifier.height(AppTheme.dimens.big))
+
+        Text(
+            modifier = Modifier
+                .padding(start = AppTheme.dimens.default),
+            text = stringResource(R.string.on_program).uppercase(),
+            style = AppTheme.typography.semiboldMediumDefault,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+        )
+    }
     /**
      * Renders HomeScreenContent from fixed in-memory sample data instead of a view model, so the
      * screen looks the same every time and none of its actions do anything.

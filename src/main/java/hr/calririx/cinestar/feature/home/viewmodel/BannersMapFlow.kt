@@ -6,7 +6,7 @@ import hr.calririx.cinestar.feature.home.models.BannerUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class BannersMapFlow(
+class BannersMapFlow(
     private val flow: Flow<FilmModel?>,
     private val viewModel: HomeViewModel,
     private val banner: BannerModel

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
-internal class HomeViewModel(
+class HomeViewModel(
     bannerUseCase: BannerUseCase,
     private val router: HomeRouter,
     private val centerUseCase: CenterUseCase,
@@ -112,14 +112,15 @@ internal class HomeViewModel(
     private val films: StateFlow<List<FilmModel>> =
         combine(defaultCity, defaultCenter) { city, center -> Pair(city, center) }
             .flatMapLatest {
-                // With no default center the query is made for the whole city rather than
+                // With no default center the query is made with an empty cinemaId rather than
                 // skipped.
                 if (it.second == null) {
-                    filmUseCase.getFilmsForCityOrCenter(city = it.first, centerId = null)
+                    filmUseCase.getAllFilms(city = it.first, cinemaId = "")
                 } else {
-                    filmUseCase.getFilmsForCityOrCenter(
+                    // The center's Int id is passed as text, so center 12 becomes "12".
+                    filmUseCase.getAllFilms(
                         city = it.first,
-                        centerId = it.second?.first
+                        cinemaId = it.second?.first.toString()
                     )
                 }
             }
@@ -365,11 +366,11 @@ internal class HomeViewModel(
             }.launchIn(viewModelScope)
     }
 
-    // Keeps only films that still have an upcoming performance, the latest release first
+    // Keeps only films that still have an upcoming performance
     private fun handleFilms(items: List<FilmModel>): List<MovieLightestUiModel> =
         items.filter { filmModel ->
             filmModel.performances?.any { performance -> (performance.performanceDateTime ?: "") >= DateUtil.currentDate() } == true
-        }.sortedByDescending { it.nationwideStart }.map { filmModelToMovieLightestUiModelMapper.map(it) }
+        }.sortedByDescending { it.releaseDate }.map { filmModelToMovieLightestUiModelMapper.map(it) }
 
     //endregion
 

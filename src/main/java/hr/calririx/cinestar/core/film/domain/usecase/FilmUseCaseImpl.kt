@@ -31,6 +31,10 @@ class FilmUseCaseImpl(
         }
     }
 
+    override fun getAllFilms(city: String, cinemaId: String): Flow<List<FilmModel>> {
+        return getFilmsForCityOrCenter(city, cinemaId.toIntOrNull())
+    }
+
     override fun getFilmsForFilter(filter: Map<String, Any>): Flow<List<FilmModel>> {
         return filmRepository.getFilmsForFilter(filter)
     }

@@ -32,4 +32,10 @@ interface FilmUseCase {
 	fun getPerformancesForCity(city: String, model: FilmModel): Flow<List<PerformancesWithCenterModel>?>
 
 	fun getFilmsForCityOrCenter(city: String, centerId: Int?): Flow<List<FilmModel>>
+
+	/**
+	 * The films of a city, or of one of its centres when cinemaId holds that centre's id; an empty
+	 * cinemaId reads the whole city.
+	 */
+	fun getAllFilms(city: String, cinemaId: String): Flow<List<FilmModel>>
 }

@@ -32,6 +32,8 @@ interface FilmModel {
     val lengthInMinutes: Int?
     val name: String?
     val nationwideStart: String?
+    // A film's release date is its nationwide start
+    val releaseDate: String? get() = nationwideStart
     val originalTitle: String?
     val performances: List<PerformancesModel>?
     val posterUrl: String?
