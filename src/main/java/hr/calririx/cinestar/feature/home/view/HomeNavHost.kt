@@ -15,13 +15,13 @@ import hr.calririx.cinestar.navigation.NavHost
 import hr.calririx.cinestar.navigation.NavigationEffects
 import hr.calririx.cinestar.navigation.composable
 
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 import org.koin.core.qualifier.qualifier
 
 @Composable
 fun HomeNavHost(
     onBottomNavVisibilityChange: (String?) -> Unit,
-    navigator: AppNavigator = get(qualifier("HOME_TAB")),
+    navigator: AppNavigator = koinInject(qualifier("HOME_TAB")),
     homeReselected: Boolean,
     shouldReselectHome: () -> Unit,
 ) {
@@ -62,7 +62,7 @@ fun HomeNavHost(
         startDestination = Destination.HomeScreen,
     ) {
         composable(destination = Destination.HomeScreen) {
-            HomeContent()
+            HomeNavHostComposables.lambda1(this, it)
         }
 
         // Argument names must match the route placeholders. id is parsed as Int, format and date
@@ -75,7 +75,7 @@ fun HomeNavHost(
                 navArgument("date") { type = NavType.StringType },
             ),
         ) {
-            MovieDetailScreen()
+            HomeNavHostComposables.lambda2(this, it)
         }
 
         // format_name is null when the argument is absent, and MoviesNavHost receives it

@@ -21,8 +21,8 @@ object HomeNavHostComposables {
         val args = homeBackStackEntry.arguments
         MovieDetailsScreen(
             movieId = args?.getInt("id").orZero(),
-            tabName = "HOME_TAB",
-            routeName = "ROOT"
+            route = "HOME_TAB",
+            webRoute = "ROOT"
         )
     }
 }

@@ -108,7 +108,7 @@ internal fun HomeScreenContent(
                     state.pickedCity ?: "",
                     state.pickedCenter?.second,
                 ),
-                headerIconColor = if (state.isUserLoggedIn()) AppColors.yellow else Color.Gray
+                headerIconColor = if (state.isUserLoggedIn) AppColors.yellow else Color.Gray
             ),
             onCityClicked = onCityClicked,
             onUserIconClicked = onUserIconClicked,
@@ -120,7 +120,7 @@ internal fun HomeScreenContent(
             if (state.bannerList.isNotEmpty()) {
                 item {
                     BannerSlider(
-                        bannerList = state.bannerList,
+                        banners = state.bannerList,
                         onBannerClicked = onBannerClicked
                     )
                     Spacer(modifier = Modifier.height(AppTheme.dimens.default))
@@ -135,8 +135,7 @@ internal fun HomeScreenContent(
                 }
             }
             if (state.moviesList.isNotEmpty()) {
-                item {
-                }
+                item(content = HomeScreenComposables.lambda1)
                 item {
                     // The grid state lives as long as this item stays composed and is reset if the
                     // item is disposed.
@@ -168,7 +167,7 @@ internal fun HomeScreenContent(
                         items(state.moviesList) { movie ->
                             MovieItem(
                                 movie = movie,
-                                onMovieClicked = onMovieClicked
+                                onClick = onMovieClicked
                             )
                         }
                     }

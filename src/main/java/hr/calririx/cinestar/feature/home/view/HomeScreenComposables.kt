@@ -47,133 +47,133 @@ object HomeScreenComposables {
         val banners = listOf(
             BannerUiModel(
                 id = 1,
-                title = "Bubimir",
-                movieId = 1,
-                imageUrl = "https://www.novagra.hr/wp-content/uploads/2024/09/457735251_525282196688634_8574613293721189369_n-e1725537498264.jpg",
-                duration = "1:20"
+                name = "Bubimir",
+                filmNumber = 1,
+                bannerUrl = "https://www.novagra.hr/wp-content/uploads/2024/09/457735251_525282196688634_8574613293721189369_n-e1725537498264.jpg",
+                length = "1:20"
             ),
             BannerUiModel(
                 id = 2,
-                title = "Joker 2",
-                movieId = 2,
-                imageUrl = "https://www.rollingstone.com/wp-content/uploads/2024/09/JFAD-NT-22686r-1.jpg?w=1581&h=1054&crop=1",
-                duration = "2:09"
+                name = "Joker 2",
+                filmNumber = 2,
+                bannerUrl = "https://www.rollingstone.com/wp-content/uploads/2024/09/JFAD-NT-22686r-1.jpg?w=1581&h=1054&crop=1",
+                length = "2:09"
             ),
             BannerUiModel(
                 id = 3,
-                title = "Lee",
-                movieId = 3,
-                imageUrl = "https://filmhounds.co.uk/wp-content/uploads/2024/07/Lee-Kate-Winslet-Trailer-1024x556.jpg",
-                duration = "1:54"
+                name = "Lee",
+                filmNumber = 3,
+                bannerUrl = "https://filmhounds.co.uk/wp-content/uploads/2024/07/Lee-Kate-Winslet-Trailer-1024x556.jpg",
+                length = "1:54"
             )
         )
 
         val movies = listOf(
             MovieLightestUiModel(
                 id = 101,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 102,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Preview", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Preview", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 103,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 103,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 103,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 103,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 103,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 103,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 101,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 102,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Preview", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Preview", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 103,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 103,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 103,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 103,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 103,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             ),
             MovieLightestUiModel(
                 id = 103,
-                cinemaId = 1,
-                imageUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
-                tagModel = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
+                filmNumber = 1,
+                bannerUrl = "https://content.example/contents/img?q=68X2XD2NGH9SmgAAFEPABTb",
+                type = MovieTypeUiModel("Cinelady", AppColors.brightBlue)
             )
         )
 
         HomeScreenContent(
             state = HomeUiState(
-                banners = banners,
-                formats = FormatTypeEnum.entries,
-                movies = movies,
-                cinemas = emptyList(),
-                city = "Zagreb"
+                bannerList = banners,
+                formatList = FormatTypeEnum.entries,
+                moviesList = movies,
+                cityList = emptyList(),
+                pickedCity = "Zagreb"
             ),
             {},
             {},

@@ -18,6 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 
@@ -27,6 +28,7 @@ import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.extensions.compose.clickableWithoutRipple
 import hr.calririx.cinestar.feature.home.models.MovieLightestUiModel
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun MovieItem(
     movie: MovieLightestUiModel,
@@ -35,7 +37,7 @@ fun MovieItem(
 ) {
     // Keyed on onClick and movie so the lambda keeps its identity across recompositions. A null
     // onClick leaves the item clickable but makes a click do nothing.
-    val onItemClick = remember(onClick, movie) {
+    val onItemClick: () -> Unit = remember(onClick, movie) {
         {
             onClick?.invoke(movie.filmNumber)
         }
