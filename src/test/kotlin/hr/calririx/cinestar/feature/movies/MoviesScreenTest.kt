@@ -16,6 +16,7 @@ import hr.calririx.cinestar.core.di.coreModule
 import hr.calririx.cinestar.core.sync.domain.contract.SyncUseCase
 import hr.calririx.cinestar.database.database.Database
 import hr.calririx.cinestar.database.di.databaseModule
+import hr.calririx.cinestar.feature.home.di.homeModule
 import hr.calririx.cinestar.feature.moviedetails.di.movieDetailsModule
 import hr.calririx.cinestar.feature.movies.di.moviesModule
 import hr.calririx.cinestar.feature.movies.view.MoviesNavHost
@@ -23,7 +24,6 @@ import hr.calririx.cinestar.feature.movies.view.MoviesScreen
 import hr.calririx.cinestar.feature.movies.viewmodel.MoviesActions
 import hr.calririx.cinestar.feature.movies.viewmodel.MoviesViewModel
 import hr.calririx.cinestar.navigation.AppNavigator
-import hr.calririx.cinestar.navigation.AppNavigatorImpl
 import hr.calririx.cinestar.navigation.Destination
 import hr.calririx.cinestar.navigation.NavigationIntent
 import hr.calririx.cinestar.network.di.networkModule
@@ -44,7 +44,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.qualifier
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -72,7 +71,7 @@ class MoviesScreenTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(
                 mainModule, commonComposeModule, commonCoreModule, networkModule, databaseModule, sharedPrefsModule, coreModule,
-                moviesModule, movieDetailsModule, module { single<AppNavigator>(qualifier("HOME_TAB")) { AppNavigatorImpl() } }
+                homeModule, moviesModule, movieDetailsModule
             )
         }
         koin.get<Database>().startRealm()
