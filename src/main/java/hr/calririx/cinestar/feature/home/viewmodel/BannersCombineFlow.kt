@@ -18,9 +18,11 @@ class BannersCombineFlow(
         val transform = BannersCombineTransform(bannerList)
         // The transform first runs once every flow has emitted; each slot then holds that flow's
         // latest value.
+        val step: suspend FlowCollector<List<BannerUiModel>>.(Array<BannerUiModel?>) -> Unit = { models -> transform(this, models) }
         collector.combineInternal(
             flows,
-            BannersCombineArrayFactory(flows)
-        ) { models -> transform(this, models) }
+            BannersCombineArrayFactory(flows),
+            step
+        )
     }
 }
