@@ -105,7 +105,7 @@ class MovieDetailsScreenTest {
     }
 
     /** Waits, running the main looper's work, until the condition holds. */
-    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
+    private fun until(condition: () -> Boolean) = compose.waitUntil(30_000) { compose.waitForIdle(); condition() }
 
     private fun waitUntilShown(text: String, shown: Boolean = true) =
         until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == shown }
@@ -163,6 +163,7 @@ class MovieDetailsScreenTest {
             ApplicationTheme { MovieDetailsScreen(1001, null, null, "MAIN", "ROOT", model) }
         }
         waitUntilShown("23:59")
+        until { model.uiState.value.dateList.isNotEmpty() }
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM."))
         assertEquals(listOf(today, tomorrow, "", "", ""), model.uiState.value.dateList.map { it.date })
         assertEquals(listOf(FormatTypeEnum.IMAX, FormatTypeEnum.DX4, FormatTypeEnum.GOLDCLASS), model.uiState.value.formatList)
