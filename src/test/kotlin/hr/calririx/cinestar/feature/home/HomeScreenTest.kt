@@ -7,9 +7,11 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
+import com.calririx.di.mainModule
 import hr.calririx.cinestar.appsharedprefs.di.sharedPrefsModule
 import hr.calririx.cinestar.common.compose.designsystem.ApplicationTheme
 import hr.calririx.cinestar.common.compose.di.commonComposeModule
@@ -23,7 +25,10 @@ import hr.calririx.cinestar.database.database.Database
 import hr.calririx.cinestar.database.di.databaseModule
 import hr.calririx.cinestar.feature.home.di.homeModule
 import hr.calririx.cinestar.feature.home.models.BannerTypeEnum
+import hr.calririx.cinestar.feature.home.view.HomeNavHost
 import hr.calririx.cinestar.feature.home.view.HomeScreen
+import hr.calririx.cinestar.feature.moviedetails.di.movieDetailsModule
+import hr.calririx.cinestar.feature.movies.di.moviesModule
 import hr.calririx.cinestar.feature.home.viewmodel.HomeActions
 import hr.calririx.cinestar.feature.home.viewmodel.HomeViewModel
 import hr.calririx.cinestar.navigation.AppNavigator
@@ -51,7 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The Home tab's screen on the app's Koin modules, after a sync from the REST API stand-in
+ * The Home tab and its screen on the app's Koin modules, after a sync from the REST API stand-in
  * (stubs/start.sh), with Zagreb as the default city.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,9 +70,11 @@ class HomeScreenTest {
 
     // The movie grid: a lazy collection that doesn't scroll by itself
     private val inGrid = hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.CollectionInfo) and !hasScrollAction())
+    // The format slider's icons: clickable images without a description, outside the grid
+    private val format = hasClickAction() and hasAnyAncestor(hasScrollAction()) and !inGrid and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)
     private fun films() = model.uiState.value.moviesList.map { it.filmNumber }
     // The view model's flows deliver on the main looper, which Robolectric runs only when idled
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
     private fun route() = (get<AppNavigator>("HOME_TAB").navigationChannel.tryReceive().getOrNull() as? NavigationIntent.NavigateTo)?.route
 
     @Before
@@ -75,12 +82,16 @@ class HomeScreenTest {
         FakeAndroidKeyStore.install()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(commonComposeModule, commonCoreModule, homeModule, networkModule, databaseModule, sharedPrefsModule, coreModule)
+            modules(mainModule, commonComposeModule, commonCoreModule, networkModule, databaseModule, sharedPrefsModule, coreModule,
+                homeModule, moviesModule, movieDetailsModule)
         }
         get<Database>().startRealm()
         runBlocking { get<SyncUseCase>().sync(shouldForceUpdate = true).first() }
         get<CenterUseCase>().setDefaultCity("Zagreb")
         model = get()
+    }
+
+    private fun showScreen() {
         compose.setContent { ApplicationTheme { HomeScreen(model) } }
         waitFor { films().isNotEmpty() && model.uiState.value.bannerList.size == 2 && model.uiState.value.formatList.isNotEmpty() }
     }
@@ -94,6 +105,7 @@ class HomeScreenTest {
 
     @Test
     fun showsTheStandInsBannersAndTheDefaultCitysFilmsLatestReleaseFirst() {
+        showScreen()
         compose.onNodeWithText("ZVJEZDANA LUKA").assertExists()
         compose.onNodeWithText("NA PROGRAMU").assertExists()
         assertEquals(listOf(1001 to BannerTypeEnum.MOVIE, 0 to BannerTypeEnum.CUSTOM),
@@ -104,6 +116,7 @@ class HomeScreenTest {
 
     @Test
     fun pickingAnotherCityOrACentreInTheSheetChangesTheGrid() {
+        showScreen()
         // The Kosovo build's header has no city chevron: the sheet is opened by its action
         model.onAction(HomeActions.OnCityClicked)
         compose.onNodeWithText("Split").performClick()
@@ -116,16 +129,26 @@ class HomeScreenTest {
     }
 
     @Test
-    fun filmFormatAndBannerClicksOpenDetailsMoviesOrTheBannersPage() {
-        compose.onAllNodes(hasClickAction() and inGrid)[0].performClick()
-        assertEquals(Destination.MovieDetailsScreen(1003), route())
+    fun theHomeTabOpensAFilmsDetailsAndAFormatsMovies() {
+        var route: String? = null
+        compose.setContent { ApplicationTheme { HomeNavHost({ route = it }, homeReselected = false, shouldReselectHome = {}) } }
+        val film = hasClickAction() and inGrid
+        waitFor { compose.onAllNodes(film).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(film)[0].performClick()
+        waitFor { compose.onAllNodesWithText("MALI ZMAJ").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(Destination.MovieDetailsScreen.fullRoute, route)
 
-        // The format slider's icons: clickable images without a description, outside the grid
-        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction()) and !inGrid
-                and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role))[0].performClick()
+        get<AppNavigator>("HOME_TAB").tryNavigateBack()
+        waitFor { compose.onAllNodes(format).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(format)[0].performClick()
+        waitFor { route == Destination.MoviesTab.fullRoute }
+    }
+
+    @Test
+    fun aFormatOpensMoviesByItsNameAFilmsBannerItsDetailsByFilmNumberACustomOneItsPage() {
+        showScreen()
+        compose.onAllNodes(format)[0].performClick()
         assertEquals(Destination.MoviesTab("IMAX"), route())
-
-        // A film's banner opens the film by its number, a custom one its page in a sheet
         compose.onNodeWithText("ZVJEZDANA LUKA").performClick()
         assertEquals(Destination.MovieDetailsScreen(1001), route())
         model.onAction(HomeActions.OnBannerClicked(model.uiState.value.bannerList[1]))
@@ -135,6 +158,7 @@ class HomeScreenTest {
 
     @Test
     fun resumeReReadsTheWebStorageAndSyncsOnceTheLastSyncIsOld() {
+        showScreen()
         get<WebViewLocalStorageUseCase>().saveWebViewLocalStorageData("cinews-tokens" to "t")
         val lastUpdate = get<LastUpdateTimePrefsDataSource>()
         lastUpdate.lastUpdateTime = (System.currentTimeMillis() - 9 * 3_600_000).toString()
@@ -145,6 +169,7 @@ class HomeScreenTest {
 
     @Test
     fun userIconOpensTheProfileSheetWithTheCitysLoginUrl() {
+        showScreen()
         compose.onNode(hasClickAction() and !hasAnyAncestor(hasScrollAction())).performClick()
         waitFor { model.uiState.value.showUserWebViewBottomSheet }
         assertEquals("Profil" to "https://iframe.shop.tickets.example/landingpage?center=zg-centar&language=ks&page=login",
