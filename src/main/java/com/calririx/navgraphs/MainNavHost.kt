@@ -33,7 +33,7 @@ import hr.calririx.cinestar.navigation.NavigationEffects
 import hr.calririx.cinestar.navigation.composable
 import hr.calririx.cinestar.feture.club.view.ClubScreen
 
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 import org.koin.core.qualifier.qualifier
 
 /**
@@ -49,7 +49,7 @@ fun MainNavHost(
         Destination.MovieDetailsScreen.fullRoute,
         Destination.VideoScreen.fullRoute,
     ),
-    navigator: AppNavigator = get(qualifier("MAIN")),
+    navigator: AppNavigator = koinInject(qualifier("MAIN")),
 ) {
     val backStackEntry by controller.currentBackStackEntryAsState()
 

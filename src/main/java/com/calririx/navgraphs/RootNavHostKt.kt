@@ -20,7 +20,7 @@ import hr.calririx.cinestar.navigation.Destination
 import hr.calririx.cinestar.navigation.NavHost
 import hr.calririx.cinestar.navigation.NavigationEffects
 import hr.calririx.cinestar.navigation.composable
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 import org.koin.core.qualifier.qualifier
 
 /**
@@ -32,8 +32,8 @@ fun RootNavGraph(
     modifier: Modifier = Modifier,
     rootNavController: NavHostController,
     destination: Destination = Destination.SplashScreen,
-    navigator: AppNavigator = get<AppNavigator>(qualifier("ROOT")),
-    listener: SnackListener = get<SnackListener>(),
+    navigator: AppNavigator = koinInject<AppNavigator>(qualifier("ROOT")),
+    listener: SnackListener = koinInject<SnackListener>(),
 ) {
     Box(
         modifier = modifier.fillMaxSize(),
