@@ -102,6 +102,7 @@ class MovieDetailsScreenTest {
     private fun show(format: String? = null, date: String? = null, waitFor: String = "23:59") {
         compose.setContent { ApplicationTheme { MovieDetailsScreen(1001, format, date, "MAIN", "ROOT") } }
         waitUntilShown(waitFor)
+        waitUntilShown(tomorrow)
     }
 
     /** Waits, running the main looper's work, until the condition holds. */
