@@ -101,7 +101,8 @@ fun MainNavHost(
 
             composable(Destination.MoviesTab, arguments = listOf(navArgument("format_name") { type = NavType.StringType })) {
                 MoviesNavHost(
-                    format = it.arguments?.getString(Destination.FORMAT_NAME),
+                    // the bottom bar navigates to the route's pattern, whose placeholder is no format
+                    format = it.arguments?.getString(Destination.FORMAT_NAME)?.takeIf { format -> format != "{${Destination.FORMAT_NAME}}" },
                     onBottomNavVisibilityChange = setVisibility,
                 )
             }
