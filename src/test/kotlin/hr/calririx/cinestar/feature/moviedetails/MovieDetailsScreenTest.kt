@@ -164,7 +164,7 @@ class MovieDetailsScreenTest {
             ApplicationTheme { MovieDetailsScreen(1001, null, null, "MAIN", "ROOT", model) }
         }
         waitUntilShown("23:59")
-        until { model.uiState.value.dateList.isNotEmpty() }
+        until { model.uiState.value.dateList.isNotEmpty() && model.uiState.value.formatList.isNotEmpty() }
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM."))
         assertEquals(listOf(today, tomorrow, "", "", ""), model.uiState.value.dateList.map { it.date })
         assertEquals(listOf(FormatTypeEnum.IMAX, FormatTypeEnum.DX4, FormatTypeEnum.GOLDCLASS), model.uiState.value.formatList)

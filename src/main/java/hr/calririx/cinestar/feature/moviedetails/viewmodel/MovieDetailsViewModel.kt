@@ -298,9 +298,8 @@ class MovieDetailsViewModel(
 
     private fun setupDateList(film: FilmModel) {
         viewModelScope.launch {
-            // first() on a StateFlow returns its current value at once without waiting for a new
-            // emission.
-            filmUseCase.getPerformancesForCity(defaultCity.first(), film)
+            // Waits until getDefaultCity has replaced the StateFlow's empty initial value.
+            filmUseCase.getPerformancesForCity(defaultCity.first { it.isNotEmpty() }, film)
                 .onEach { performances ->
                     val list = performances?.map { performance ->
                         performance ?: return@onEach
@@ -326,7 +325,7 @@ class MovieDetailsViewModel(
             setupDateList(filmModel)
             getPerformancesForFilterChange()
             // The film's formats among its performances in the default city
-            filmUseCase.getFormatsForFilm(defaultCity.first(), filmModel)
+            filmUseCase.getFormatsForFilm(defaultCity.first { it.isNotEmpty() }, filmModel)
         }.take(1).onEach { formats ->
             formats?.let {
                 _uiState.getAndUpdate { currentState ->
