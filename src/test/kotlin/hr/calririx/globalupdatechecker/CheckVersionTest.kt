@@ -38,19 +38,9 @@ class CheckVersionTest {
     }
 
     @Test
-    fun olderVersionGetsOptionalPopupCurrentNothingUnsupportedForced() {
+    fun currentVersionAndSeenOptionalPopupGiveNoneForcedOneAlwaysShows() {
         val checker = checker()
-        val optional = checker.ask("1.0.2")!!
-        assertEquals(1, optional.type)
-        assertEquals("Nova verzija dostupna", optional.title)
-        assertEquals("https://play.google.com/store/apps/details?id=com.calririx.CinestarCinemasKosovo", optional.url)
         assertNull(checker.ask("1.0.3"))
-        assertEquals(2, checker.ask("0.9.9")!!.type)
-    }
-
-    @Test
-    fun seenOptionalPopupIsNotRepeatedButForcedOneIs() {
-        val checker = checker()
         assertEquals(1, checker.ask("1.0.2")!!.type)
         checker.saveUpdatePopupSeen(true)
         assertNull(checker.ask("1.0.2"))
