@@ -155,7 +155,7 @@ class HomeViewModel(
      */
     private val banners: StateFlow<List<BannerUiModel>> =
         bannerUseCase.getBanners().flatMapLatest {
-            mapBanners(it).map {list ->
+            bannerModelToBannerUiModelMapper.mapBanners(it).map {list ->
                 list.mapIndexed { index, bannerUiModel ->
                     bannerUiModel.copy(listIndex = index)
                 }
@@ -339,16 +339,16 @@ class HomeViewModel(
     }
 
     /**
-     * A banner with a film number shows that film with the banner's image; one without is a custom
-     * banner. An empty list still emits, so the state is not held back.
+     * A banner with a film number shows that film with the banner's image (BannersMapFlow); one
+     * without is a custom banner. Each emission replaces the list, and an empty list still emits,
+     * so the state is not held back.
      */
-    private fun mapBanners(banners: List<BannerModel>): Flow<List<BannerUiModel>> =
+    private fun BannerModelToBannerUiModelMapper.mapBanners(banners: List<BannerModel>): Flow<List<BannerUiModel>> =
         if (banners.isEmpty()) flowOf(emptyList())
         else combine(banners.map { banner ->
-            if (banner.filmNumber.orZero() == 0) flowOf(bannerModelToBannerUiModelMapper.map(banner))
-            else filmUseCase.getFilmById(banner.filmNumber.orZero())
-                .map { filmModelToBannerUiModelMapper.map(it, banner.imageUrl) }
-        }) { it.toList() }
+            if (banner.filmNumber.orZero() == 0) flowOf(map(banner))
+            else BannersMapFlow(filmUseCase.getFilmById(banner.filmNumber.orZero()), this@HomeViewModel, banner)
+        }) { it.filterNotNull() }
 
     private var localStorageJob: Job? = null
     private fun getWebViewLocalStorage() {

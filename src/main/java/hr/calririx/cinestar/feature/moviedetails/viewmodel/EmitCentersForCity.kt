@@ -2,6 +2,7 @@
 
 package hr.calririx.cinestar.feature.moviedetails.viewmodel
 
+import hr.calririx.cinestar.core.center.domain.model.contract.CenterModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.update
@@ -10,8 +11,8 @@ import kotlinx.coroutines.flow.update
  * The UI state gets the city before any center is emitted. emitAll suspends until the city's
  * centers flow completes.
  */
-private suspend fun MovieDetailsViewModel.emitCentersForCity(
-    collector: FlowCollector<Any?>,
+internal suspend fun MovieDetailsViewModel.emitCentersForCity(
+    collector: FlowCollector<List<CenterModel>>,
     city: String
 ) {
     /* inform UI which city we filter by... */

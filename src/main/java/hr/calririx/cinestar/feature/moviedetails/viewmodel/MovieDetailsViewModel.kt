@@ -35,7 +35,7 @@ class MovieDetailsViewModel(
     private val pickedFormatTitle: String?,
     private val date: String?,
     private val router: MovieDetailsRouter,
-    private val centerUseCase: CenterUseCase,
+    internal val centerUseCase: CenterUseCase,
     private val resourceProvider: ResourceProvider,
     private val snackListener: SnackListener,
     private val syncUseCase: SyncUseCase,
@@ -43,19 +43,19 @@ class MovieDetailsViewModel(
     private val cookieConsentUseCase: CookieConsentUseCase,
     private val formatTypeEnumMapper: FormatMapToFormatTypeEnumListMapper,
     private val stringDateToDateUiModelMapper: StringDateToDateUiModelMapper,
-    private val filmModelToMovieUiModelMapper: FilmModelToMovieUiModelMapper,
+    internal val filmModelToMovieUiModelMapper: FilmModelToMovieUiModelMapper,
     private val performancesUiModelMapper: PerformancesWithCenterModelToPerformancesUiModelMapper,
-    private val filmUseCase: FilmUseCase,
+    internal val filmUseCase: FilmUseCase,
 ) : ViewModel() {
 
     /**
      * Set only when the first film arrives. Reading it earlier, for example on a video click,
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var filmModel: FilmModel
+    internal lateinit var filmModel: FilmModel
     private var performancesJob: Job? = null
 
-    private val _uiState: MutableStateFlow<MovieDetailsUiState> by lazy { MutableStateFlow(MovieDetailsUiState()) }
+    internal val _uiState: MutableStateFlow<MovieDetailsUiState> by lazy { MutableStateFlow(MovieDetailsUiState()) }
     /**
      * WhileSubscribed(5000) keeps the upstream active for five seconds after the last collector
      * leaves.
@@ -70,7 +70,7 @@ class MovieDetailsViewModel(
      * Eager, with an empty initial value until getDefaultCity emits. Errors are logged and end the
      * flow.
      */
-    private val defaultCity: StateFlow<String> = centerUseCase.getDefaultCity().catch { e ->
+    internal val defaultCity: StateFlow<String> = centerUseCase.getDefaultCity().catch { e ->
         Log.e(this::class.simpleName, "DefaultCity Flow Exception:", e)
     }.stateIn(
         scope = viewModelScope,
@@ -111,11 +111,7 @@ class MovieDetailsViewModel(
      * flatMapLatest cancels the previous city's centers query when the city changes.
      */
     private val centersForCity: Job = defaultCity
-        .flatMapLatest { city ->
-            // The UI state gets the city it filters by before the city's centers are emitted.
-            _uiState.update { it.copy(cityName = city) }
-            centerUseCase.getCentersForCity(city)
-        }.onEach {
+        .transformLatest { city -> emitCentersForCity(this, city) }.onEach {
             _uiState.getAndUpdate { currentState ->
                 currentState.copy(centerList = it)
             }
@@ -296,7 +292,7 @@ class MovieDetailsViewModel(
         } ?: baseUrl
     }
 
-    private fun setupDateList(film: FilmModel) {
+    internal fun setupDateList(film: FilmModel) {
         viewModelScope.launch {
             // Waits until getDefaultCity has replaced the StateFlow's empty initial value.
             filmUseCase.getPerformancesForCity(defaultCity.first { it.isNotEmpty() }, film)
@@ -304,7 +300,7 @@ class MovieDetailsViewModel(
                     val list = performances?.map { performance ->
                         performance ?: return@onEach
                     }
-                    prepareDatePicker(list)
+                    onPerformancesLoaded(list)
                 }.cancellable().catch { e ->
                     Log.e(this::class.simpleName, "Performance Exception:", e)
                 }.launchIn(viewModelScope)
@@ -314,18 +310,8 @@ class MovieDetailsViewModel(
     private fun getFilmById(id: Int) {
         // take(1) below stops after the first film, so setupDateList and the filter listener are
         // started only once.
-        filmUseCase.getFilmById(id).flatMapLatest { filmModel ->
-            this@MovieDetailsViewModel.filmModel = filmModel
-            _uiState.getAndUpdate { currentState ->
-                currentState.copy(
-                    movie = filmModelToMovieUiModelMapper.map(filmModel),
-                    isTrailerAvailable = !filmModel.trailerUrl.isNullOrEmpty(),
-                )
-            }
-            setupDateList(filmModel)
-            getPerformancesForFilterChange()
-            // The film's formats among its performances in the default city
-            filmUseCase.getFormatsForFilm(defaultCity.first { it.isNotEmpty() }, filmModel)
+        filmUseCase.getFilmById(id).transformLatest<FilmModel, Map<String, Boolean>?> { filmModel ->
+            loadFormatsForFilm(this, filmModel)
         }.take(1).onEach { formats ->
             formats?.let {
                 _uiState.getAndUpdate { currentState ->
@@ -356,7 +342,7 @@ class MovieDetailsViewModel(
         }.launchIn(viewModelScope)
     }
 
-    private fun prepareDatePicker(performancesWithCentersList: List<PerformancesWithCenterModel>?) {
+    internal fun prepareDatePicker(performancesWithCentersList: List<PerformancesWithCenterModel>?) {
         performancesWithCentersList?.let { performancesWithCenterList ->
             val datesSorted: MutableList<DateUiModel> = mutableSetOf<DateUiModel>().apply {
                 performancesWithCenterList.forEach { performanceWithCenter ->
@@ -415,11 +401,11 @@ class MovieDetailsViewModel(
         return roundedNumber - number
     }
 
-    private fun getPerformancesForFilterChange(): Job {
+    internal fun getPerformancesForFilterChange(): Job {
         return combine(
-            _uiState.map { it.pickedDate }.distinctUntilChanged(),
-            _uiState.map { it.pickedFormat }.distinctUntilChanged(),
-            _uiState.map { it.centerList }.distinctUntilChanged(),
+            PickedDateFlow(_uiState).distinctUntilChanged(),
+            PickedFormatFlow(_uiState).distinctUntilChanged(),
+            CenterListFlow(_uiState).distinctUntilChanged(),
         ) { _, _, _ ->
             performancesJob?.cancel()
             // Any change to pickedDate, pickedFormat or centers cancels the previous job and
@@ -485,7 +471,7 @@ class MovieDetailsViewModel(
         }.cancellable().catch { e ->
             Log.e(this::class.simpleName, "Performance Filter Exception:", e)
             // A failed query clears the list rather than keeping the previous filter's results.
-            _uiState.update { it.copy(performancesList = emptyList()) }
+            clearPerformancesForCenterAndCity(this, e)
         }.launchIn(viewModelScope)
     }
 

@@ -7,7 +7,7 @@ import hr.calririx.cinestar.core.film.domain.model.contract.PerformancesWithCent
 /**
  * Takes the loaded performances and passes the whole list to the date picker setup.
  */
-private fun MovieDetailsViewModel.onPerformancesLoaded(list: List<PerformancesWithCenterModel>) {
+internal fun MovieDetailsViewModel.onPerformancesLoaded(list: List<PerformancesWithCenterModel>?) {
     /* prepare the date picker from the loaded performances */
     prepareDatePicker(list)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * The Throwable is ignored; any error clears the list and emits nothing.
  */
 internal suspend fun MovieDetailsViewModel.clearPerformancesForCenterAndCity(
-    collector: FlowCollector<Unit>,
+    collector: FlowCollector<*>,
     it: Throwable
 ) {
     // Inside update, it is the current state, shadowing the Throwable parameter.

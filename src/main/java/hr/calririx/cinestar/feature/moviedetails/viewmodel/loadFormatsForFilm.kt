@@ -27,7 +27,7 @@ internal suspend fun MovieDetailsViewModel.loadFormatsForFilm(
             )
         }
     }
-    // Suspends for the first default city, then forwards every formats emission until that flow
-    // completes.
-    collector.emitAll(filmUseCase.getFormatsForFilm(defaultCity.first(), filmModel))
+    // Suspends until getDefaultCity has replaced the StateFlow's empty initial value, then forwards
+    // every formats emission until that flow completes.
+    collector.emitAll(filmUseCase.getFormatsForFilm(defaultCity.first { it.isNotEmpty() }, filmModel))
 }

@@ -58,11 +58,11 @@ internal class MoviesViewModel(
     private val webViewLocalStorageUseCase: WebViewLocalStorageUseCase,
     private val stringDateToDateUiModelMapper: StringDateToDateUiModelMapper,
     private val formatTypeEnumMapper: FormatMapToFormatTypeEnumListMapper,
-    private val filmModelToMovieLightUiModelMapper: FilmModelToMovieLightUiModelMapper,
+    internal val filmModelToMovieLightUiModelMapper: FilmModelToMovieLightUiModelMapper,
     private val filmUseCase: FilmUseCase
 ) : ViewModel() {
 
-    private val _uiState: MutableStateFlow<MoviesUiState> by lazy {
+    internal val _uiState: MutableStateFlow<MoviesUiState> by lazy {
         MutableStateFlow(
             MoviesUiState(
                 tabList = MenuTabEnum.entries,
@@ -247,16 +247,10 @@ internal class MoviesViewModel(
         announcementJob?.cancel()
         announcementJob = viewModelScope.launch {
             filmUseCase.getAnnouncements()
-                .onEach { films ->
-                    // Sorted before mapping so the list follows nationwideStart.
-                    _uiState.update {
-                        it.copy(moviesList = handleAnnouncements(films).sortedBy { film -> film.nationwideStart }.map(filmModelToMovieLightUiModelMapper::map))
-                    }
-                }
+                .onEach { films -> applyAnnouncements(films) }
                 .onCompletion { }
                 .cancellable()
-                // An error clears the announcements.
-                .catch { _uiState.update { it.copy(moviesList = emptyList()) } }
+                .catch { announcementsClear(this, it) }
                 .launchIn(this)
         }
     }
@@ -289,7 +283,7 @@ internal class MoviesViewModel(
      * in a center of the default city. A picked center is ignored here. Films with null
      * performances are dropped.
      */
-    private fun handleAnnouncements(films: List<FilmModel>): List<FilmModel> {
+    internal fun handleAnnouncements(films: List<FilmModel>): List<FilmModel> {
         return films
             .filterNot { DateUtil.didMovieStartPerforming(it.nationwideStart) }
             .filter { film ->
