@@ -83,7 +83,7 @@ class AppStartTest {
     }
 
     @Test
-    fun bottomBarOpensEachTabAndASecondHomeTapReturnsHomeToItsStart() {
+    fun bottomBarOpensEachTabASecondHomeTapReturnsHomeToItsStartAndMoresLinksTheirPages() {
         compose.startAppToHome().onActivity { activity ->
             fun shown(text: String) = compose.waitUntil(30_000) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -104,9 +104,6 @@ class AppStartTest {
             compose.waitUntil(30_000) { loadedUrl()?.contains("zg-centar") == true }
             tab(R.string.highlights)
             compose.waitUntil(30_000) { loadedUrl()?.contains("pikat-kryesore") == true }
-            tab(R.string.more)
-            shown("1.0.2_v10_KOSGOOGLE")
-
             tab(R.string.home)
             // a format in Home's slider opens the Movies list inside the Home tab
             val format = hasClickAction() and hasAnyAncestor(hasScrollAction()) and !inGrid and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)
@@ -116,6 +113,12 @@ class AppStartTest {
             tab(R.string.home)
             compose.waitUntil(30_000) { compose.onAllNodesWithText(string(R.string.soon), ignoreCase = true).fetchSemanticsNodes().isEmpty() }
             shown(string(R.string.on_program))
+
+            // More's links open over the bottom bar in the root graph's web screen
+            tab(R.string.more)
+            shown("1.0.2_v10_KOSGOOGLE")
+            compose.onNodeWithText("Pravila privatnosti").performClick()
+            compose.waitUntil(30_000) { loadedUrl() == "https://cinema.example/privatnost" }
         }
     }
 }

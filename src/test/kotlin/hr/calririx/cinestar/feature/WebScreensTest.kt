@@ -4,16 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.core.view.children
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import com.calririx.di.mainModule
 import hr.calririx.cinestar.appsharedprefs.di.sharedPrefsModule
@@ -32,17 +28,11 @@ import hr.calririx.cinestar.database.database.Database
 import hr.calririx.cinestar.database.di.databaseModule
 import hr.calririx.cinestar.feature.highlights.di.highlightsModule
 import hr.calririx.cinestar.feature.highlights.view.HighlightsScreen
-import hr.calririx.cinestar.feature.more.di.moreModule
-import hr.calririx.cinestar.feature.more.view.MoreScreen
 import hr.calririx.cinestar.feature.webview.di.webViewModule
 import hr.calririx.cinestar.feature.webview.view.CustomWebViewScreen
 import hr.calririx.cinestar.feture.club.di.clubModule
 import hr.calririx.cinestar.feture.club.view.ClubScreen
-import hr.calririx.cinestar.navigation.AppNavigator
 import hr.calririx.cinestar.navigation.Destination
-import hr.calririx.cinestar.navigation.NavHost
-import hr.calririx.cinestar.navigation.NavigationEffects
-import hr.calririx.cinestar.navigation.composable
 import hr.calririx.cinestar.network.di.networkModule
 import hr.calririx.cinestar.testutil.FakeAndroidKeyStore
 import kotlinx.coroutines.flow.first
@@ -59,14 +49,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.qualifier
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The web screen, Club, Highlights and More as the app's Koin modules wire them, the data synced
- * from the REST API stand-in. A WebView page is not rendered here: the tests read what the
+ * The web screen, Club and Highlights as the app's Koin modules wire them, the data synced from
+ * the REST API stand-in (More and its links: AppStartTest). A WebView page is not rendered here: the tests read what the
  * screens hand the WebView (Robolectric's ShadowWebView).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +64,7 @@ class WebScreensTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
 
-    private inline fun <reified T : Any> get(name: String? = null): T = GlobalContext.get().get(name?.let { qualifier(it) })
+    private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
     @Before
     fun start() {
@@ -83,7 +72,7 @@ class WebScreensTest {
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
             modules(mainModule, commonComposeModule, commonCoreModule, webViewModule, clubModule, highlightsModule,
-                moreModule, networkModule, databaseModule, sharedPrefsModule, coreModule)
+                networkModule, databaseModule, sharedPrefsModule, coreModule)
         }
         get<Database>().startRealm()
     }
@@ -106,39 +95,9 @@ class WebScreensTest {
 
     private fun loaded() = shadowOf(webView()).lastLoadDataWithBaseURL
 
-    // What the root graph does for the web route: the screen reads title, url and type from its entry.
-    @Composable
-    private fun RootGraph(start: Destination, content: @Composable () -> Unit) {
-        val controller = rememberNavController()
-        NavigationEffects(get<AppNavigator>(Destination.ROOT).navigationChannel, controller)
-        NavHost(controller, start) {
-            composable(start) { content() }
-            composable(Destination.WebViewScreen) { entry ->
-                val arguments = entry.arguments!!
-                CustomWebViewScreen(Destination.ROOT, arguments.getString(Destination.TITLE)!!,
-                    arguments.getString(Destination.URL)!!, WebViewScreenTypeEnum.valueOf(arguments.getString(Destination.TYPE)!!))
-            }
-        }
-    }
-
     private fun webScreen(url: String) {
         compose.setContent { ApplicationTheme { CustomWebViewScreen(Destination.ROOT, "Ulaznice", url, WebViewScreenTypeEnum.TICKET) } }
         compose.waitForIdle()
-    }
-
-    @Test
-    fun moreShowsTheVersionAndTheLinksAndALinkOpensTheWebScreen() {
-        sync()
-        compose.setContent { ApplicationTheme { RootGraph(Destination.MoreScreen) { MoreScreen() } } }
-
-        compose.onNodeWithText("1.0.2_v10_KOSGOOGLE").assertExists()
-        compose.onNodeWithText("Kontakt").assertExists()
-        compose.onNodeWithText("Pravila privatnosti").performClick()
-        compose.waitForIdle()
-
-        assertEquals("https://cinema.example/privatnost", loaded().baseUrl)
-        compose.onNodeWithText("Pravila privatnosti").assertExists()
-        bridge()
     }
 
     @Test

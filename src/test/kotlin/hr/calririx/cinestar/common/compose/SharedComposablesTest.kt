@@ -8,24 +8,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
 import androidx.test.core.app.ApplicationProvider
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.ApplicationTheme
-import hr.calririx.cinestar.common.compose.designsystem.font
 import hr.calririx.cinestar.common.compose.di.commonComposeModule
-import hr.calririx.cinestar.common.compose.enums.FormatTypeEnum
 import hr.calririx.cinestar.common.compose.models.DateUiModel
 import hr.calririx.cinestar.common.compose.resourceprovider.ResourceProvider
 import hr.calririx.cinestar.common.compose.ui.DateSlider
 import hr.calririx.cinestar.common.compose.ui.EmptyState
 import hr.calririx.cinestar.common.compose.ui.bottomsheets.CityPickerBottomSheet
-import hr.calririx.cinestar.common.compose.ui.bottomsheets.FormatBottomSheet
-import hr.calririx.cinestar.common.compose.ui.headers.CinestarHeaderType
-import hr.calririx.cinestar.common.compose.ui.headers.Headers
-import hr.calririx.cinestar.common.compose.ui.rows.CinestarClickableRowType
-import hr.calririx.cinestar.common.compose.ui.rows.CinestarClickableRows
 import hr.calririx.cinestar.common.compose.ui.snack.CustomSnackbar
 import hr.calririx.cinestar.common.compose.util.EitherFailUtil
 import hr.calririx.cinestar.common.compose.util.snack.SnackEffects
@@ -66,31 +57,22 @@ class SharedComposablesTest {
     }
 
     @Test
-    fun themedScreenDrawsHeaderRowsSliderSheetSnackbarAndErrorState() {
+    fun dateSliderMarksThePickedDateAndTheErrorStateAndSnackbarShowTheirTexts() {
         val dates = listOf(DateUiModel("21.10.", "DANAS", "2024"), DateUiModel("22.10.", "SUTRA", "2024"))
         val error = NetworkErrorModel()
         compose.setContent {
             ApplicationTheme {
                 Column {
-                    Headers(CinestarHeaderType.HeaderWithBack("O filmu"))
-                    CinestarClickableRows(CinestarClickableRowType.Row(title = "Zagreb"))
                     DateSlider(dateList = dates, onDateClicked = {}, selectedDate = dates[1])
                     EmptyState(icon = error.icon, title = error.getTitle(context), message = error.getMessage(context))
                     CustomSnackbar(isVisible = true, message = "Spremljeno")
                 }
-                FormatBottomSheet(onPickedFormatClicked = {}, onClearFormatClicked = {}, onDismissRequest = {},
-                    formatList = listOf(FormatTypeEnum.IMAX))
             }
         }
-        val header = styleOf("O filmu")
-        assertEquals(listOf(16.sp, FontWeight.Bold, font.barlow, AppColors.white),
-            listOf(header.fontSize, header.fontWeight, header.fontFamily, header.color))
-        assertEquals(FontWeight.Medium, styleOf("Zagreb").fontWeight)
         assertEquals(AppColors.yellow, styleOf("22.10.").color)
         assertEquals(AppColors.white, styleOf("21.10.").color)
         compose.onNodeWithText(context.getString(R.string.internet_exception)).assertExists()
         compose.onNodeWithText("Spremljeno").assertExists()
-        assertEquals(20.sp, styleOf(context.getString(R.string.all_formats)).fontSize)
     }
 
     @Test

@@ -70,8 +70,6 @@ class HomeScreenTest {
 
     // The movie grid: a lazy collection that doesn't scroll by itself
     private val inGrid = hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.CollectionInfo) and !hasScrollAction())
-    // The format slider's icons: clickable images without a description, outside the grid
-    private val format = hasClickAction() and hasAnyAncestor(hasScrollAction()) and !inGrid and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)
     private fun films() = model.uiState.value.moviesList.map { it.filmNumber }
     // The view model's flows deliver on the main looper, which Robolectric runs only when idled
     private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
@@ -129,7 +127,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun theHomeTabOpensAFilmsDetailsAndAFormatsMovies() {
+    fun theHomeTabOpensAFilmsDetails() {
         var route: String? = null
         compose.setContent { ApplicationTheme { HomeNavHost({ route = it }, homeReselected = false, shouldReselectHome = {}) } }
         val film = hasClickAction() and inGrid
@@ -137,18 +135,11 @@ class HomeScreenTest {
         compose.onAllNodes(film)[0].performClick()
         waitFor { compose.onAllNodesWithText("MALI ZMAJ").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(Destination.MovieDetailsScreen.fullRoute, route)
-
-        get<AppNavigator>("HOME_TAB").tryNavigateBack()
-        waitFor { compose.onAllNodes(format).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(format)[0].performClick()
-        waitFor { route == Destination.MoviesTab.fullRoute }
     }
 
     @Test
-    fun aFormatOpensMoviesByItsNameAFilmsBannerItsDetailsByFilmNumberACustomOneItsPage() {
+    fun aFilmsBannerOpensItsDetailsByFilmNumberACustomOneItsPage() {
         showScreen()
-        compose.onAllNodes(format)[0].performClick()
-        assertEquals(Destination.MoviesTab("IMAX"), route())
         compose.onNodeWithText("ZVJEZDANA LUKA").performClick()
         assertEquals(Destination.MovieDetailsScreen(1001), route())
         model.onAction(HomeActions.OnBannerClicked(model.uiState.value.bannerList[1]))

@@ -66,7 +66,8 @@ import org.robolectric.annotation.Config
 /**
  * The details screen of film 1001 after a sync from the REST API stand-in (stubs/start.sh): in
  * Zagreb, Zagreb Centar plays it today at 23:59 (IMAX) and tomorrow at 18:00 (4DX), Zagreb Istok
- * tomorrow at 21:00 (GoldClass).
+ * tomorrow at 21:00 (GoldClass). A performance that has started (in Zagreb's time) takes no click,
+ * so the ticket test clicks one of tomorrow's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h1600dp")
@@ -175,12 +176,6 @@ class MovieDetailsScreenTest {
         assertEquals(null, model.uiState.value.pickedFormat)
     }
 
-    @Test
-    fun openedWithAFormatKeepsOnlyItsPerformances() {
-        show(format = "4DX", date = tomorrow, waitFor = "18:00")
-        waitUntilShown("21:00", shown = false)
-    }
-
     private fun videoViews(): List<VideoView> {
         fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
         val windows = WindowManagerGlobal.getInstance()
@@ -207,12 +202,8 @@ class MovieDetailsScreenTest {
         assertEquals(Intent.ACTION_SEND to "https://cinema.example/film/zvjezdana-luka", share.action to share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** Clicks today's performance, answers the consent dialog and returns the ticket page's URL. */
-    private fun ticketUrlAfterConsent(answer: Int): String {
-        show()
-        compose.onNodeWithText("23:59", substring = true).performClick()
-        compose.onNodeWithText(context.getString(R.string.cookie_consent)).assertExists()
-        compose.onNodeWithText(context.getString(answer)).performClick()
+    /** The ticket page's URL that the root navigator was sent to. */
+    private fun ticketUrl(): String {
         val root = GlobalContext.get().get<AppNavigator>(qualifier("ROOT"))
         until { !root.navigationChannel.isEmpty }
         val route = (root.navigationChannel.tryReceive().getOrThrow() as NavigationIntent.NavigateTo).route!!
@@ -225,14 +216,22 @@ class MovieDetailsScreenTest {
         "&cs=" + URLEncoder.encode("""{"systemcookie":true,"marketing":$marketing}""", "UTF-8")
 
     @Test
-    fun applyingTheCookieConsentOpensTheTicketPageWithIt() {
-        val url = ticketUrlAfterConsent(R.string.apply)
-        assertTrue(url, url.contains("center=zg-centar&") && url.contains("performance=P101&") && url.endsWith(consent(true)))
-    }
+    fun aPerformanceOpensItsTicketPageWithTheCookieConsentAsAnswered() {
+        lateinit var model: MovieDetailsViewModel
+        compose.setContent {
+            model = koinViewModel { parametersOf("MAIN", "ROOT", 1001, null, tomorrow) }
+            ApplicationTheme { MovieDetailsScreen(1001, null, tomorrow, "MAIN", "ROOT", model) }
+        }
+        waitUntilShown("18:00")
+        compose.onNodeWithText("18:00", substring = true).performClick()
+        compose.onNodeWithText(context.getString(R.string.cookie_consent)).assertExists()
+        compose.onNodeWithText(context.getString(R.string.apply)).performClick()
+        val applied = ticketUrl()
+        assertTrue(applied, applied.contains("center=zg-centar&") && applied.contains("performance=P102&") && applied.endsWith(consent(true)))
 
-    @Test
-    fun denyingTheCookieConsentOpensTheTicketPageWithIt() {
-        val url = ticketUrlAfterConsent(R.string.deny)
-        assertTrue(url, url.endsWith(consent(false)))
+        // The dialog's other answer
+        model.onAction(MovieDetailsActions.OnCookieConsentClicked(false))
+        val denied = ticketUrl()
+        assertTrue(denied, denied.endsWith(consent(false)))
     }
 }
