@@ -106,6 +106,17 @@ class MovieDetailsScreenTest {
         waitUntilShown(tomorrow)
     }
 
+    /** Opens the screen on a view model the test can act on. */
+    private fun showWithModel(date: String?): MovieDetailsViewModel {
+        lateinit var model: MovieDetailsViewModel
+        compose.setContent {
+            model = koinViewModel { parametersOf("MAIN", "ROOT", 1001, null, date) }
+            ApplicationTheme { MovieDetailsScreen(1001, null, date, "MAIN", "ROOT", model) }
+        }
+        compose.waitForIdle()
+        return model
+    }
+
     /** Waits, running the main looper's work, until the condition holds. */
     private fun until(condition: () -> Boolean) = compose.waitUntil(30_000) { compose.waitForIdle(); condition() }
 
@@ -159,11 +170,7 @@ class MovieDetailsScreenTest {
 
     @Test
     fun datesFillWholePagesAndAFormatPickedAgainIsCleared() {
-        lateinit var model: MovieDetailsViewModel
-        compose.setContent {
-            model = koinViewModel { parametersOf("MAIN", "ROOT", 1001, null, null) }
-            ApplicationTheme { MovieDetailsScreen(1001, null, null, "MAIN", "ROOT", model) }
-        }
+        val model = showWithModel(date = null)
         waitUntilShown("23:59")
         until { model.uiState.value.dateList.isNotEmpty() && model.uiState.value.formatList.isNotEmpty() }
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM."))
@@ -217,11 +224,7 @@ class MovieDetailsScreenTest {
 
     @Test
     fun aPerformanceOpensItsTicketPageWithTheCookieConsentAsAnswered() {
-        lateinit var model: MovieDetailsViewModel
-        compose.setContent {
-            model = koinViewModel { parametersOf("MAIN", "ROOT", 1001, null, tomorrow) }
-            ApplicationTheme { MovieDetailsScreen(1001, null, tomorrow, "MAIN", "ROOT", model) }
-        }
+        val model = showWithModel(date = tomorrow)
         waitUntilShown("18:00")
         compose.onNodeWithText("18:00", substring = true).performClick()
         compose.onNodeWithText(context.getString(R.string.cookie_consent)).assertExists()
