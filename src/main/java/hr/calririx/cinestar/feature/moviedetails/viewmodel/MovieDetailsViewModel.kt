@@ -108,7 +108,7 @@ class MovieDetailsViewModel(
         )
 
     /**
-     * flatMapLatest cancels the previous city's centers query when the city changes.
+     * transformLatest cancels the previous city's centers query when the city changes.
      */
     private val centersForCity: Job = defaultCity
         .transformLatest { city -> emitCentersForCity(this, city) }.onEach {
