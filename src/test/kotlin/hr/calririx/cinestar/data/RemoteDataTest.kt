@@ -3,6 +3,7 @@ package hr.calririx.cinestar.data
 import hr.calririx.cinestar.common.core.di.commonCoreModule
 import hr.calririx.cinestar.common.core.errorhandling.AuthorizationException
 import hr.calririx.cinestar.common.core.errorhandling.Either
+import hr.calririx.cinestar.common.core.errorhandling.IOException
 import hr.calririx.cinestar.common.core.errorhandling.InternetException
 import hr.calririx.cinestar.common.core.errorhandling.NoDataException
 import hr.calririx.cinestar.common.core.errorhandling.ServerErrorException
@@ -11,9 +12,15 @@ import hr.calririx.cinestar.core.film.data.datasource.remote.FilmRemoteDataSourc
 import hr.calririx.cinestar.core.link.data.datasource.remote.LinkRemoteDataSource
 import hr.calririx.cinestar.network.api.BannersAPI
 import hr.calririx.cinestar.network.di.networkModule
+import java.net.SocketTimeoutException
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +73,17 @@ class RemoteDataTest {
 
         val serverError = safeApiCall<Unit> { Response.error(503, "".toResponseBody()) }
         assertTrue((serverError as Either.Fail).value is ServerErrorException)
+
+        val timeout = safeApiCall<Unit> { throw SocketTimeoutException() }
+        assertTrue(timeout.toString(), (timeout as Either.Fail).value is IOException)
+    }
+
+    @Test
+    fun aCancelledCallStopsItsCoroutine() = runBlocking {
+        var result: Any? = null
+        val call = launch { result = safeApiCall<Unit> { delay(60_000); Response.success(Unit) } }
+        yield()
+        call.cancelAndJoin()
+        assertNull(result)
     }
 }

@@ -1,6 +1,7 @@
 package hr.calririx.cinestar.common.core.errorhandling
 
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 import retrofit2.Response
 
@@ -25,6 +26,7 @@ fun <F : AppException, S> Either<F, S>.onError(action: (value: F) -> Unit): Eith
 
 /**
  * Wraps a Retrofit call so every outcome, thrown errors included, becomes an Either.
+ * A cancellation alone is rethrown, so the calling coroutine stops.
  */
 suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): Either<AppException, T> {
     return try {
@@ -59,16 +61,18 @@ suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): Either<AppExcep
                 else -> Either.fail(UnknownException(apiResponse.code()))
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         // The thrown cause is not kept; only the mapped type survives.
         Either.fail(
             when (t) {
-                is IOException -> {
-                    IOException()
-                }
-
                 is UnknownHostException -> {
                     InternetException()
+                }
+
+                is java.io.IOException -> {
+                    IOException()
                 }
 
                 else -> {
