@@ -12,6 +12,9 @@ import hr.calririx.cinestar.core.film.data.datasource.remote.FilmRemoteDataSourc
 import hr.calririx.cinestar.core.link.data.datasource.remote.LinkRemoteDataSource
 import hr.calririx.cinestar.network.api.BannersAPI
 import hr.calririx.cinestar.network.di.networkModule
+import hr.calririx.cinestar.network.model.banner.BannerResponseModel
+import hr.calririx.cinestar.network.model.film.PerformancesResponseModel
+import hr.calririx.cinestar.network.network.Network
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
@@ -20,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,5 +89,16 @@ class RemoteDataTest {
         yield()
         call.cancelAndJoin()
         assertNull(result)
+    }
+
+    @Test
+    fun recordsWithoutTheirUrlsDecodeWithNullUrls() {
+        val retrofit = koinWith<Network>().retrofit
+        val performance = retrofit.responseBodyConverter<PerformancesResponseModel>(PerformancesResponseModel::class.java, arrayOf())
+            .convert("{\"Id\": 1, \"CenterId\": 2}".toResponseBody())
+        assertEquals(1 to null, performance?.id to performance?.shopUrl)
+        val banner = retrofit.responseBodyConverter<BannerResponseModel>(BannerResponseModel::class.java, arrayOf())
+            .convert("{\"Name\": \"b\"}".toResponseBody())
+        assertEquals("b" to null, banner?.name to banner?.url)
     }
 }

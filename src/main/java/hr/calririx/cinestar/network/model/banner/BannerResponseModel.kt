@@ -5,14 +5,14 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * "Url" has no default, so decoding fails without it under default Json settings; lastUpdate reads
+ * A missing "Url" decodes as null like the other fields; lastUpdate reads
  * "lastUpdate", else 0.
  */
 @Serializable
 data class BannerResponseModel(
     @SerialName("Name") override val name: String? = null,
     @SerialName("FilmNumber") override val filmNumber: Int? = null,
-    @SerialName("Url") override val url: String?,
+    @SerialName("Url") override val url: String? = null,
     @SerialName("ImageUrl") override val imageUrl: String? = null,
     @SerialName("SortNivo") override val sortLevel: Int? = null,
     override val lastUpdate: Long? = 0

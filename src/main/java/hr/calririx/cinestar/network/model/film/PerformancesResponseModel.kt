@@ -34,7 +34,7 @@ data class PerformancesResponseModel(
     override val releaseTypeName: String? = null,
 
     @SerialName("ShopUrl")
-    override val shopUrl: String?,
+    override val shopUrl: String? = null,
 
     @SerialName("Is3D")
     override val is3D: Boolean? = null,
