@@ -10,6 +10,7 @@ import hr.calririx.cinestar.core.film.domain.model.FilmCenterModelImpl
 import hr.calririx.cinestar.core.film.domain.model.FilmModelImpl
 import hr.calririx.cinestar.database.database.Database
 import hr.calririx.cinestar.database.di.databaseModule
+import hr.calririx.cinestar.database.model.center.CenterEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -74,5 +75,15 @@ class DatabaseLocalDataSourcesTest {
 
         assertEquals(listOf(3), films.getFilmsForFilter(mapOf("isIMAX" to true)).first().map { it.id })
         assertEquals(listOf(3, 4), films.getFilmsForFilter(emptyMap()).first().mapNotNull { it.id }.sorted())
+    }
+
+    @Test
+    fun deleteObjectsDeletesTheGivenIds() = runBlocking {
+        val centers = get<CenterLocalDataSource>(CenterLocalDataSource::class.java)
+        centers.saveCenters(listOf(CenterModelImpl(id = 1, cityName = "Zagreb"), CenterModelImpl(id = 2, cityName = "Split"),
+            CenterModelImpl(id = 3, cityName = "Zagreb")))
+        get<Database>(Database::class.java).deleteObjects<CenterEntity>(arrayOf(1, 3))
+
+        assertEquals(listOf(2), centers.getCenters().first().map { it.id })
     }
 }

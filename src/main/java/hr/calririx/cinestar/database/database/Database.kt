@@ -120,7 +120,7 @@ class Database(
 
     inline fun <reified T : RealmObject> deleteObjects(objects: Array<Int>) {
         checkRealm().writeBlocking {
-            val objectsQuery = query<T>("id", objects).find()
+            val objectsQuery = query<T>("id IN $0", objects.toList()).find()
             delete(objectsQuery)
         }
     }
