@@ -44,7 +44,10 @@ class CenterEntitySpecialSetValue90(
     // The transport's memory is owned by this allocator and is freed only after the write. A null
     // object is stored as a null link.
     val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-    RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(realmObject?.realmObjectReference))
-    allocator.free()
+    try {
+      RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(realmObject?.realmObjectReference))
+    } finally {
+      allocator.free()
+    }
   }
 }
