@@ -1,6 +1,7 @@
 package hr.calririx.globalupdatechecker
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import hr.calririx.globalupdatechecker.data.VersionAPI
 import hr.calririx.globalupdatechecker.data.VersionRepository
 import hr.calririx.globalupdatechecker.data.model.VersionDataMapper
@@ -36,7 +37,8 @@ class CheckVersion(
      * The client is built once, at construction. An empty baseUrl picks PROD_URL, or DEV_URL when
      * shouldGotToDev is true. A non-empty baseUrl is used as given.
      */
-    private val retrofit: Retrofit = createNetworkClient(getBaseUrl())
+    private val retrofit: Retrofit =
+        createNetworkClient(getBaseUrl(), context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
     private val versionAPI: VersionAPI = retrofit.create(VersionAPI::class.java)
 
     private val checkVersionUseCase: CheckVersionUseCase = VersionRepository(

@@ -7,8 +7,13 @@ import hr.calririx.globalupdatechecker.enrcyptionmanager.EncryptionManager
 import hr.calririx.globalupdatechecker.enums.TokenType
 import hr.calririx.globalupdatechecker.model.GlobalCheckerData
 import hr.calririx.globalupdatechecker.model.VersionDataUI
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,5 +59,22 @@ class CheckVersionTest {
         assertNull(checker(tokenType = TokenType.BARIER).ask("1.0.2"))
         assertNull(checker(apiPath = "/GlobalUpdateChecker/Missing").ask("1.0.2"))
         assertNull(checker(baseUrl = "http://127.0.0.1:1").ask("1.0.2"))
+    }
+
+    @Test
+    fun checkInANonDebuggableAppLogsNoAuthorizationHeader() {
+        val logged = mutableListOf<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        val logger = Logger.getLogger(OkHttpClient::class.java.name).apply { addHandler(handler) }
+        try {
+            assertEquals(1, checker().ask("1.0.2")!!.type)
+        } finally {
+            logger.removeHandler(handler)
+        }
+        assertTrue(logged.none { it.startsWith("Authorization") })
     }
 }

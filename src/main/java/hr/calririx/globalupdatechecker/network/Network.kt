@@ -17,9 +17,13 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 private const val CONTENT_TYPE = "application/json"
 private const val NO_DATA = "Nema podataka"
 
-fun createNetworkClient(baseUrl: String): Retrofit {
+/**
+ * Headers and bodies, the Authorization header among them, are logged only when isDebuggable is
+ * true.
+ */
+fun createNetworkClient(baseUrl: String, isDebuggable: Boolean): Retrofit {
 
-    return retrofitClient(baseUrl, httpClient())
+    return retrofitClient(baseUrl, httpClient(isDebuggable))
 }
 
 @OptIn(ExperimentalSerializationApi::class)
@@ -30,13 +34,15 @@ private fun kotlinSerializationFactory() = Json {
     isLenient = true
 }.asConverterFactory(CONTENT_TYPE.toMediaType())
 
-private fun httpClient(): OkHttpClient {
+private fun httpClient(isDebuggable: Boolean): OkHttpClient {
 
     val loggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
 
     return OkHttpClient.Builder().apply {
 
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        if (isDebuggable) {
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        }
 
         // Interceptors run in the order added. The logger sees the request before Content-Type is
         // added, and the response before checkResponse can throw.
