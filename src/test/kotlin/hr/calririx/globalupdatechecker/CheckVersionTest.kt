@@ -55,6 +55,13 @@ class CheckVersionTest {
     }
 
     @Test
+    fun popupSeenWithNothingStoredLeavesLaterChecksAnswering() {
+        val checker = checker()
+        checker.saveUpdatePopupSeen(true)
+        assertEquals(2, checker.ask("0.9.9")!!.type)
+    }
+
+    @Test
     fun refusedMissingAndUnreachableServerGiveNoPopup() {
         assertNull(checker(tokenType = TokenType.BARIER).ask("1.0.2"))
         assertNull(checker(apiPath = "/GlobalUpdateChecker/Missing").ask("1.0.2"))

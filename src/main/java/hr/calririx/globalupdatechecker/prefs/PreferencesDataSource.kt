@@ -3,6 +3,7 @@ package hr.calririx.globalupdatechecker.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import hr.calririx.globalupdatechecker.model.VersionDataUI
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -48,8 +49,9 @@ class PreferencesDataSource(context: Context, applicationId: String) {
 
         return modelString?.let {
             println("XXXXgetPrefsModel: $modelString")
-            // Throws a SerializationException if the stored text doesn't match VersionDataUI.
-            val result = Json.decodeFromString(VersionDataUI.serializer(), modelString).also {
+            // The stored text null gives null. Throws a SerializationException if the stored text
+            // doesn't match VersionDataUI.
+            val result = Json.decodeFromString(VersionDataUI.serializer().nullable, modelString).also {
                 println("XXXXgetPrefsModel2: $it")
 
             }
