@@ -12,6 +12,8 @@ import hr.calririx.globalupdatechecker.model.GlobalCheckerData
 import hr.calririx.globalupdatechecker.model.VersionDataUI
 import hr.calririx.globalupdatechecker.view.GlobalUpdateCheckerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,5 +75,24 @@ class GlobalUpdateCheckerViewTest {
         view.showCheckerPopUp(VersionDataUI(2, "t", "m", null, false), clickListener = {}, webButtonListener = {}, activity = activity)
         assertEquals(View.GONE, view.button(R.id.button).visibility)
         assertEquals(View.GONE, view.button(R.id.buttonUrl).visibility)
+    }
+
+    @Test
+    fun attachedPopupGetsTheBackgroundAndTheWindowKeepsItsOwn() {
+        val view = GlobalUpdateCheckerView(activity).also { activity.setContentView(it) }
+        val windowBackground = activity.window.decorView.background
+        view.showCheckerPopUp(VersionDataUI(1, "t", "m", null, false), clickListener = {}, webButtonListener = {}, activity = activity)
+        assertNotNull(view.background)
+        assertSame(windowBackground, activity.window.decorView.background)
+    }
+
+    @Test
+    fun urlNoAppCanOpenStillCallsTheWebButtonListener() {
+        shadowOf(activity.application).checkActivities(true)
+        var updated = 0
+        val view = GlobalUpdateCheckerView(activity)
+        view.showCheckerPopUp(VersionDataUI(2, "t", "m", "play.google.com/store/apps", false), clickListener = {}, webButtonListener = { updated++ }, activity = activity)
+        view.button(R.id.buttonUrl).performClick()
+        assertEquals(1, updated)
     }
 }

@@ -1,5 +1,6 @@
 package hr.calririx.globalupdatechecker.util
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
@@ -7,15 +8,19 @@ import androidx.appcompat.app.AppCompatActivity
 object IntentUtil {
 
     /**
-     * startActivity throws ActivityNotFoundException when no installed app handles the parsed URI.
+     * startActivity throws ActivityNotFoundException when no installed app handles the parsed URI,
+     * such as a url without a scheme; then nothing opens.
      */
     fun openWebIntent(url: String, activity: AppCompatActivity) {
 
-        activity.startActivity(
-            Intent(
-            Intent.ACTION_VIEW,
-            Uri.parse(url)
+        try {
+            activity.startActivity(
+                Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse(url)
+                )
             )
-        )
+        } catch (_: ActivityNotFoundException) {
+        }
     }
 }

@@ -55,9 +55,8 @@ class GlobalUpdateCheckerView @JvmOverloads constructor(
 
         binding.apply {
 
-            // rootView is the topmost view of the attached hierarchy. Before attachment it is this
-            // view itself.
-            this@GlobalUpdateCheckerView.rootView.setBackgroundResource(background)
+            // The popup itself gets the background, not the window it is attached to.
+            this@GlobalUpdateCheckerView.setBackgroundResource(background)
 
             title.text = versionData.title
             description.text = versionData.message
@@ -124,7 +123,7 @@ class GlobalUpdateCheckerView @JvmOverloads constructor(
             buttonUrl.setOnClickListener {
 
                 // The browser is launched before webButtonListener runs. If the launch throws, the
-                // listener is skipped.
+                // listener is skipped; openWebIntent itself catches the case of no app for the url.
                 IntentUtil.openWebIntent(url, activity)
 
                 webButtonListener()
