@@ -44,4 +44,13 @@ class GlobalUpdateCheckerTest {
         compose.onNodeWithText("Ažuriraj").assertExists()
         compose.onNodeWithText("Kasnije").assertDoesNotExist()
     }
+
+    @Test
+    fun urlNoAppCanOpenStillCallsTheUpdateAction() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).checkActivities(true)
+        var updates = 0
+        compose.setContent { GlobalUpdateChecker(VersionDataUI(2, "Nova verzija", "Poruka", "play.google.com/store/apps", false), {}, { updates++ }) }
+        compose.onNodeWithText("Ažuriraj").performClick()
+        assertEquals(1, updates)
+    }
 }

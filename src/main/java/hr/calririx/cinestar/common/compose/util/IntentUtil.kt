@@ -19,14 +19,18 @@ object IntentUtil {
     }
 
     /**
-     * Opens the url in Google Play, or in any app that views it when Google Play is missing.
+     * Opens the url in Google Play, or in any app that views it when Google Play is missing. When
+     * no app can (a url without a scheme, say), nothing opens.
      */
     fun openGooglePlay(url: String, context: Context) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
             context.startActivity(Intent(intent).setPackage(GOOGLE_PLAY_PACKAGE))
         } catch (e: ActivityNotFoundException) {
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (_: ActivityNotFoundException) {
+            }
         }
     }
 }
