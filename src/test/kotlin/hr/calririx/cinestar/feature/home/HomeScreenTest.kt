@@ -25,10 +25,12 @@ import hr.calririx.cinestar.database.database.Database
 import hr.calririx.cinestar.database.di.databaseModule
 import hr.calririx.cinestar.feature.home.di.homeModule
 import hr.calririx.cinestar.feature.home.models.BannerTypeEnum
+import hr.calririx.cinestar.feature.home.models.BannerUiModel
 import hr.calririx.cinestar.feature.home.view.HomeNavHost
 import hr.calririx.cinestar.feature.home.view.HomeScreen
 import hr.calririx.cinestar.feature.moviedetails.di.movieDetailsModule
 import hr.calririx.cinestar.feature.movies.di.moviesModule
+import hr.calririx.cinestar.feature.home.viewmodel.BannersCombineFlow
 import hr.calririx.cinestar.feature.home.viewmodel.HomeActions
 import hr.calririx.cinestar.feature.home.viewmodel.HomeViewModel
 import hr.calririx.cinestar.navigation.AppNavigator
@@ -38,6 +40,8 @@ import hr.calririx.cinestar.network.di.networkModule
 import hr.calririx.cinestar.testutil.FakeAndroidKeyStore
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -166,5 +170,12 @@ class HomeScreenTest {
         assertEquals("Profil" to "https://iframe.shop.tickets.example/landingpage?center=zg-centar&language=ks&page=login",
             model.uiState.value.userWebViewData)
         compose.onNodeWithText("Profil").assertExists()
+    }
+
+    @Test
+    fun combinedBannersHoldEachFlowsLatestBannerAcrossEmissionsAndCollections() {
+        val (a, b, c) = listOf("A", "B", "C").mapIndexed { i, name -> BannerUiModel(id = i, name = name, filmNumber = i, bannerUrl = "") }
+        val banners = BannersCombineFlow(arrayOf(flowOf(a, b), flowOf(c)), mutableListOf())
+        repeat(2) { assertEquals(listOf(listOf(a, c), listOf(b, c)), runBlocking { banners.toList() }) }
     }
 }

@@ -13,7 +13,7 @@ class BannersCombineFlow(
     private val bannerList: MutableList<BannerUiModel>
 ) : Flow<List<BannerUiModel>> {
     override suspend fun collect(collector: FlowCollector<List<BannerUiModel>>) {
-        // A new transform is made per collection, but every collection appends into the same
+        // A new transform is made per collection, but every collection refills the same
         // bannerList.
         val transform = BannersCombineTransform(bannerList)
         // The transform first runs once every flow has emitted; each slot then holds that flow's

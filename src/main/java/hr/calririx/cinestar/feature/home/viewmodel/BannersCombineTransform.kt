@@ -5,8 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BannersCombineTransform(private val bannerList: MutableList<BannerUiModel>) {
     suspend operator fun invoke(collector: FlowCollector<List<BannerUiModel>>, models: Array<BannerUiModel?>) {
-        // Appends to the shared list instead of replacing it, then emits that same list instance.
+        // Replaces the shared list's content, then emits a copy, so each emission is a new list.
+        bannerList.clear()
         bannerList.addAll(models.filterNotNull())
-        collector.emit(bannerList)
+        collector.emit(bannerList.toList())
     }
 }
