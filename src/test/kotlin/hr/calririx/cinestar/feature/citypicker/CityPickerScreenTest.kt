@@ -4,6 +4,8 @@ import com.calririx.di.mainModule
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,7 +15,10 @@ import androidx.test.core.app.ApplicationProvider
 import hr.calririx.cinestar.appsharedprefs.di.sharedPrefsModule
 import hr.calririx.cinestar.common.compose.designsystem.ApplicationTheme
 import hr.calririx.cinestar.common.core.di.commonCoreModule
+import hr.calririx.cinestar.common.core.errorhandling.NetworkException
 import hr.calririx.cinestar.core.center.domain.contract.usecase.CenterUseCase
+import hr.calririx.cinestar.core.center.domain.model.contract.CitiesWithCentersModel
+import hr.calririx.cinestar.core.center.domain.usecase.CenterUseCaseImpl
 import hr.calririx.cinestar.core.di.coreModule
 import hr.calririx.cinestar.core.sync.domain.contract.SyncUseCase
 import hr.calririx.cinestar.database.database.Database
@@ -26,6 +31,7 @@ import hr.calririx.cinestar.navigation.NavigationIntent
 import hr.calririx.cinestar.network.di.networkModule
 import hr.calririx.cinestar.testutil.FakeAndroidKeyStore
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +42,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
 import org.koin.core.qualifier.qualifier
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -54,12 +62,12 @@ class CityPickerScreenTest {
     private lateinit var koin: Koin
     private val navigator get() = koin.get<AppNavigator>(qualifier("ROOT"))
 
-    private fun showPicker(baseUrl: String = apiUrl) {
+    private fun showPicker(baseUrl: String = apiUrl, vararg overrides: Module) {
         System.setProperty("cinestar.api.url", baseUrl)
         FakeAndroidKeyStore.install()
         koin = startKoin {
             androidContext(context)
-            modules(mainModule, commonCoreModule, cityPickerModule, networkModule, databaseModule, sharedPrefsModule, coreModule)
+            modules(mainModule, commonCoreModule, cityPickerModule, networkModule, databaseModule, sharedPrefsModule, coreModule, *overrides)
         }.koin
         koin.get<Database>().startRealm()
         if (baseUrl == apiUrl) runBlocking { koin.get<SyncUseCase>().sync(shouldForceUpdate = true).first() }
@@ -120,7 +128,19 @@ class CityPickerScreenTest {
         // The network layer's callback, then the picker's once it has found no centers.
         awaitMain { connectivity.networkCallbacks.size > 1 }
         connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        // The refetch fails: its error ends the spinner
+        awaitMain { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isEmpty() }
         connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        awaitMain { shown(context.getString(hr.calririx.cinestar.common.compose.R.string.internet_exception)) }
+    }
+
+    @Test
+    fun readingTheCitiesFailingShowsTheError() {
+        showPicker(overrides = arrayOf(module {
+            single<CenterUseCase> { object : CenterUseCase by CenterUseCaseImpl(get()) {
+                override fun getCitiesAndCenters() = flow<List<CitiesWithCentersModel>> { throw NetworkException() }
+            } }
+        }))
         awaitMain { shown(context.getString(hr.calririx.cinestar.common.compose.R.string.internet_exception)) }
     }
 }

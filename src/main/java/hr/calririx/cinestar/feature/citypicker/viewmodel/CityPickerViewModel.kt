@@ -7,6 +7,7 @@ import hr.calririx.cinestar.common.compose.ErrorModel
 import hr.calririx.cinestar.common.compose.NetworkErrorModel
 import hr.calririx.cinestar.common.compose.Result
 import hr.calririx.cinestar.common.core.errorhandling.NetworkException
+import hr.calririx.cinestar.common.core.errorhandling.onError
 import hr.calririx.cinestar.common.core.extensions.classes.orZero
 import hr.calririx.cinestar.common.core.network.ConnectivityObserver.Status
 import hr.calririx.cinestar.common.core.network.NetworkConnectivityObserver
@@ -43,11 +44,16 @@ internal class CityPickerViewModel(
     )
 
     /**
-     * catch { } ends the upstream quietly on failure, so stateIn keeps its last value, or the
-     * empty list if nothing arrived.
+     * On failure stateIn keeps its last value, or the empty list if nothing arrived; the combine
+     * below never sees the error, so catch shows it unless a list is already shown.
      */
     private val centers = centerUseCase.getCitiesAndCenters()
-        .catch { }
+        .catch { throwable ->
+            if (_uiState.value.state !is Result.Success) _uiState.update { uiState ->
+                val error = if (throwable is NetworkException) NetworkErrorModel() else ErrorModel()
+                uiState.copy(state = Result.Error(errorModel = error))
+            }
+        }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
@@ -88,8 +94,9 @@ internal class CityPickerViewModel(
                     val state = if (centers.isEmpty()) run {
                         // An empty center list counts as not loaded yet and starts watching
                         // connectivity: offline shows a network error, online triggers a refetch.
+                        // An error already shown stays until a list arrives.
                         checkNetwork()
-                        Result.Loading
+                        cityPickerUiState.state as? Result.Error ?: Result.Loading
                     } else run {
                         run {
                             Result.Success(centers)
@@ -137,8 +144,10 @@ internal class CityPickerViewModel(
                             // take(1) ends the refetch after its first emission.
                             centerUseCase.updateCenters()
                                 .take(1)
+                                // A failed fetch comes as a Fail; thrown, the catch shows it
+                                .onEach { either -> either.onError { throw it } }
                                 .catch {
-                                    Result.Error(ErrorModel())
+                                    _uiState.update { uiState -> uiState.copy(state = Result.Error(ErrorModel())) }
                                 }
                                 .launchIn(viewModelScope)
                     }
