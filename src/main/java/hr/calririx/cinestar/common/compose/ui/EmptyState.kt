@@ -2,6 +2,7 @@ package hr.calririx.cinestar.common.compose.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -109,6 +110,7 @@ private fun EmptyStateContent(
                 modifier = Modifier
                     .background(AppColors.transparent)
                     .border(1.dp, AppColors.darkPurpleBlue, RoundedCornerShape(AppTheme.radius.small))
+                    .clickable(onClick = it)
                     .padding(horizontal = AppTheme.dimens.veryBig, vertical = AppTheme.dimens.default),
                 contentAlignment = Alignment.Center,
             ) {

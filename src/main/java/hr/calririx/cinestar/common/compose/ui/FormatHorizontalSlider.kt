@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -64,6 +65,7 @@ private fun FormatHorizontalSliderContent(
     // The offset is based on the whole screen width from the configuration, not on the measured
     // width of this row.
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
+    val density = LocalDensity.current
     Column(
         modifier = modifier
             .fillMaxWidth(),
@@ -100,12 +102,12 @@ private fun FormatHorizontalSliderContent(
                                 if (shouldSlideToPickedPosition) {
                                     // animateScrollToItem suspends, so it runs in the remembered
                                     // scope rather than in the click handler. On a 360 dp wide
-                                    // screen the offset passed is -180.
+                                    // screen the offset passed is -180 dp in pixels.
                                     scope.launch {
                                         // Negative offset of half the screen width shifts the picked item towards the middle
                                         state.animateScrollToItem(
                                             index,
-                                            -(screenWidth / HALF_VALUE).value.toInt(),
+                                            -with(density) { (screenWidth / HALF_VALUE).roundToPx() },
                                         )
                                     }
                                 }

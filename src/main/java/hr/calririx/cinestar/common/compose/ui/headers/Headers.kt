@@ -78,7 +78,7 @@ fun Headers(
             endIconColor = type.headerIconColor,
             shouldShowBackButton = type.showBack,
             startIcon = type.startIcon,
-            chevronIcon = type.chevronIcon,
+            chevronIcon = type.chevronIcon.takeIf { type.shouldShowDropDownIcon },
             endIcon = type.endIcon,
             onBackClick = onBackClick,
             onChevronClick = onCityClicked,

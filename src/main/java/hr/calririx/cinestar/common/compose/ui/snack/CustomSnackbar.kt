@@ -61,8 +61,11 @@ fun CustomSnackbar(
   // a row without a false in between does not show the snackbar again. A change cancels the
   // running effect, delays included.
   LaunchedEffect(isVisible) {
-    // stop executing the code when the visibility is set to false
-    if (!isVisible) return@LaunchedEffect
+    // hide the snackbar and stop executing the code when the visibility is set to false
+    if (!isVisible) {
+      shouldBeVisible = false
+      return@LaunchedEffect
+    }
 
     // if the snackbar is already shown, hide it first
     if (shouldBeVisible) {
