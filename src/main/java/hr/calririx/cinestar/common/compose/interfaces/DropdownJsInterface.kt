@@ -29,7 +29,8 @@ class DropdownJsInterface(private val webView: WebView) {
         childElementLength = childElements
         // Only dropdowns with more than seven child elements take over touch; smaller ones leave
         // the listener cleared.
-        checkForScrollInterception(childElements > 7)
+        // The bridge calls in on its own thread, so the view is changed on the UI thread.
+        webView.post { checkForScrollInterception(childElements > 7) }
     }
 
     private fun checkForScrollInterception(shouldCheckForScrollInterception: Boolean) {
@@ -65,7 +66,9 @@ class DropdownJsInterface(private val webView: WebView) {
     @JavascriptInterface
     fun onDropdownHidden() {
         // Same release as the disabled path, so the parent can scroll again.
-        webView.requestDisallowInterceptTouchEvent(false)
-        webView.setOnTouchListener(null)
+        webView.post {
+            webView.requestDisallowInterceptTouchEvent(false)
+            webView.setOnTouchListener(null)
+        }
     }
 }
