@@ -30,6 +30,9 @@ class NavigationEffectsTest {
                 composable(Destination.MovieDetailsScreen) { entry ->
                     Text("film " + entry.arguments?.getString(Destination.ID))
                 }
+                composable(Destination.WebViewScreen) { entry ->
+                    Text(entry.arguments?.getString(Destination.TITLE) + " " + entry.arguments?.getString(Destination.URL))
+                }
             }
         }
         navigator.tryNavigateTo(Destination.MovieDetailsScreen(5, "IMAX"))
@@ -41,5 +44,10 @@ class NavigationEffectsTest {
         navigator.tryNavigateBack()
         compose.waitForIdle()
         assertEquals(Destination.HomeTab.fullRoute, controller.currentDestination?.route)
+
+        // a web address and a title keep their slashes and query within their own segments
+        navigator.tryNavigateTo(Destination.WebViewScreen("https://cinema.example/uvjeti?jezik=hr", "Uvjeti / pravila", "MORE"))
+        compose.waitForIdle()
+        compose.onNodeWithText("Uvjeti / pravila https://cinema.example/uvjeti?jezik=hr").assertExists()
     }
 }

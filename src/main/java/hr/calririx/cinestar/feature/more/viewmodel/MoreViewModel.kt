@@ -3,7 +3,6 @@ package hr.calririx.cinestar.feature.more.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import hr.calririx.cinestar.common.core.extensions.classes.encodeUrl
 import hr.calririx.cinestar.core.link.domain.contract.usecase.LinkUseCase
 import hr.calririx.cinestar.feature.more.mapper.LinkModelToMoreRowUiModelMapper
 import hr.calririx.cinestar.feature.more.navigation.MoreRouter
@@ -45,11 +44,11 @@ class MoreViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), _uiState.value)
 
     /**
-     * The row URL is encoded before routing, while the name is passed as is.
+     * The row URL and name are passed as is; the route encodes them.
      */
     internal fun onAction(action: MoreActions) = when (action) {
         is MoreActions.OnMoreRowClicked -> router.navigateToWeb(
-            action.row.url.encodeUrl(),
+            action.row.url,
             action.row.name,
             "MORE"
         )

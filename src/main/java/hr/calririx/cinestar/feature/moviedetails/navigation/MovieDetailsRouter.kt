@@ -1,6 +1,5 @@
 package hr.calririx.cinestar.feature.moviedetails.navigation
 
-import android.net.Uri
 import hr.calririx.cinestar.navigation.AppNavigator
 import hr.calririx.cinestar.navigation.Destination
 
@@ -14,12 +13,12 @@ class MovieDetailsRouter(
 	}
 
 	/**
-	 * The URL is percent-encoded with Uri.encode, so characters such as '/' and '?' arrive
-	 * escaped. navigateToWeb passes its URL unencoded.
+	 * The URL is passed as is, like navigateToWeb's; the route percent-encodes it, so characters
+	 * such as '/' and '?' stay within its one segment.
 	 */
 	internal fun navigateToVideo(url: String) {
 		appNavigator.tryNavigateTo(
-			Destination.VideoScreen(Uri.encode(url))
+			Destination.VideoScreen(url)
 		)
 	}
 

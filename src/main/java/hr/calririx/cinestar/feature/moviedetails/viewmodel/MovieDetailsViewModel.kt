@@ -13,7 +13,6 @@ import hr.calririx.cinestar.common.compose.util.EitherFailUtil
 import hr.calririx.cinestar.common.compose.util.IntentUtil
 import hr.calririx.cinestar.common.compose.util.snack.SnackListener
 import hr.calririx.cinestar.common.core.errorhandling.Either
-import hr.calririx.cinestar.common.core.extensions.classes.encodeUrl
 import hr.calririx.cinestar.common.core.util.DateUtil
 import hr.calririx.cinestar.core.center.domain.contract.usecase.CenterUseCase
 import hr.calririx.cinestar.core.cookieconsent.domain.contract.usecase.CookieConsentUseCase
@@ -259,7 +258,7 @@ class MovieDetailsViewModel(
                     center?.winticketId.orEmpty(),
                     performanceId,
                     cookieConsentUseCase.getCookieConsents().first(),
-                ).encodeUrl(),
+                ),
                 title = resourceProvider.getString(R.string.tickets),
                 type = "TICKET",
             )
