@@ -19,7 +19,7 @@ class MainActivity : AppCompatActivity() {
         // Enabled before content is set so the Compose UI draws behind the system bars.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        actionBar?.hide()
+        supportActionBar?.hide()
         setContent {
             ApplicationTheme(
                 content = { MainScreen() },

@@ -14,7 +14,6 @@ data class DateUiModel(
 
     override fun hashCode(): Int {
         var result = date.hashCode()
-        result = 31 * result + day.hashCode()
         result = 31 * result + year.hashCode()
         return result
     }

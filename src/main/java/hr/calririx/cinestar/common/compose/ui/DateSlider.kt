@@ -67,7 +67,7 @@ fun DateSlider(
         rememberPagerState(initialPage)
     val scope = rememberCoroutineScope()
     // Page that holds the selected date
-    val mIndex = remember(dateList, selectedDate) { dateList.indexOf(selectedDate) / DEFAULT_DATES_PER_PAGE }
+    val mIndex = remember(dateList, selectedDate) { dateList.indexOf(selectedDate).floorDiv(DEFAULT_DATES_PER_PAGE) }
 
     // Scrolls to the selected date's page at most once; the flag is saveable, so it stays false
     // across configuration changes, and the jump waits until the pager has pages.
