@@ -28,6 +28,10 @@ import hr.calririx.cinestar.common.compose.enums.FormatTypeEnum
 import hr.calririx.cinestar.common.core.di.commonCoreModule
 import hr.calririx.cinestar.core.center.domain.contract.usecase.CenterUseCase
 import hr.calririx.cinestar.core.di.coreModule
+import hr.calririx.cinestar.core.film.domain.contract.usecase.FilmUseCase
+import hr.calririx.cinestar.core.film.domain.model.PerformancesWithCenterModelImpl
+import hr.calririx.cinestar.core.film.domain.model.contract.FilmModel
+import hr.calririx.cinestar.core.film.domain.model.contract.PerformancesWithCenterModel
 import hr.calririx.cinestar.core.sync.domain.contract.SyncUseCase
 import hr.calririx.cinestar.database.database.Database
 import hr.calririx.cinestar.database.di.databaseModule
@@ -43,7 +47,9 @@ import java.net.URLDecoder
 import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,11 +60,13 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.qualifier
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -181,6 +189,26 @@ class MovieDetailsScreenTest {
         assertEquals(FormatTypeEnum.DX4, model.uiState.value.pickedFormat)
         model.onAction(MovieDetailsActions.OnNewFormatClicked(FormatTypeEnum.DX4))
         assertEquals(null, model.uiState.value.pickedFormat)
+    }
+
+    /** The screen opened next gets the app's film use case with its performance queries changed. */
+    private fun changePerformances(change: (Flow<List<PerformancesWithCenterModel>?>) -> Flow<List<PerformancesWithCenterModel>?>) {
+        val real = get<FilmUseCase>()
+        loadKoinModules(module {
+            single<FilmUseCase> {
+                object : FilmUseCase by real {
+                    override fun getPerformanceForFilter(filterMap: Map<String, Any?>, filmModel: FilmModel) =
+                        change(real.getPerformanceForFilter(filterMap, filmModel))
+                }
+            }
+        })
+    }
+
+    @Test
+    fun cinemasWithoutAnIdAreEachListed() {
+        changePerformances { query -> query.map { list -> list?.map { PerformancesWithCenterModelImpl(it.performanceList, null) } } }
+        show(date = tomorrow, waitFor = "18:00")
+        waitUntilShown("21:00")
     }
 
     private fun videoViews(): List<VideoView> {

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -246,9 +246,9 @@ private fun MovieDetailsScreenContent(
                             .takeIf { it.isNotEmpty() }?.let { performances ->
                                 item(content = lambda4)
 
-                                // LazyColumn keys must be unique. A cinema without an id takes key
-                                // 0.
-                                items(performances, key = { projection -> projection.cinema?.id.orZero() }) {
+                                // LazyColumn keys must be unique. A cinema without an id is keyed
+                                // by its row instead.
+                                itemsIndexed(performances, key = { row, projection -> projection.cinema?.id.orZero().takeIf { it != 0 } ?: "row $row" }) { _, it ->
                                     ProjectionSection(
                                         movieProjection = it,
                                         onProjectionClicked = onProjectionClick
@@ -268,7 +268,7 @@ private fun MovieDetailsScreenContent(
                     // single heading.
                     item(content = lambda1)
 
-                    items(centers, key = { projection -> projection.cinema?.id.orZero() }) {
+                    itemsIndexed(centers, key = { row, projection -> projection.cinema?.id.orZero().takeIf { it != 0 } ?: "row $row" }) { _, it ->
                         ProjectionSection(
                             movieProjection = it,
                             onProjectionClicked = onProjectionClick
