@@ -48,8 +48,10 @@ import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -208,6 +210,36 @@ class MovieDetailsScreenTest {
     fun cinemasWithoutAnIdAreEachListed() {
         changePerformances { query -> query.map { list -> list?.map { PerformancesWithCenterModelImpl(it.performanceList, null) } } }
         show(date = tomorrow, waitFor = "18:00")
+        waitUntilShown("21:00")
+    }
+
+    @Test
+    fun aQueryForAnEarlierPickDoesNotOverwriteTheLaterPicksPerformances() {
+        var held = true
+        val release = MutableStateFlow(false)
+        changePerformances { query -> if (held) query.onStart { release.first { it } } else query }
+        showWithModel(date = null)
+        waitUntilShown(tomorrow)
+        held = false
+        compose.onNodeWithText(tomorrow).performClick()
+        waitUntilShown("21:00")
+        release.value = true
+        compose.waitForIdle()
+        compose.onNodeWithText("23:59").assertDoesNotExist()
+        compose.onNodeWithText("21:00").assertExists()
+    }
+
+    @Test
+    fun aDatePickedWhileTheCityIsClearedStaysWhenTheCityIsBack() {
+        val model = showWithModel(date = null)
+        waitUntilShown("23:59")
+        get<CenterUseCase>().setDefaultCity("")
+        until { model.uiState.value.cityName.isEmpty() }
+        val picked = model.uiState.value.dateList[1]
+        model.onAction(MovieDetailsActions.OnDateClicked(picked))
+        get<CenterUseCase>().setDefaultCity("Zagreb")
+        until { model.uiState.value.cityName == "Zagreb" && model.uiState.value.centerList.isNotEmpty() }
+        assertEquals(picked, model.uiState.value.pickedDate)
         waitUntilShown("21:00")
     }
 

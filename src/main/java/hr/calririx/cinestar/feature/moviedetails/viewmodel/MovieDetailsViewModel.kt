@@ -26,6 +26,7 @@ import hr.calririx.cinestar.core.webviewlocalstorage.domain.contract.usecase.Web
 import hr.calririx.cinestar.feature.moviedetails.mapper.FilmModelToMovieUiModelMapper
 import hr.calririx.cinestar.feature.moviedetails.mapper.PerformancesWithCenterModelToPerformancesUiModelMapper
 import hr.calririx.cinestar.feature.moviedetails.navigation.MovieDetailsRouter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
@@ -292,8 +293,8 @@ class MovieDetailsViewModel(
         } ?: baseUrl
     }
 
-    internal fun setupDateList(film: FilmModel) {
-        viewModelScope.launch {
+    internal fun setupDateList(film: FilmModel, scope: CoroutineScope = viewModelScope) {
+        scope.launch {
             // Waits until getDefaultCity has replaced the StateFlow's empty initial value.
             filmUseCase.getPerformancesForCity(defaultCity.first { it.isNotEmpty() }, film)
                 .onEach { performances ->
@@ -303,7 +304,7 @@ class MovieDetailsViewModel(
                     onPerformancesLoaded(list)
                 }.cancellable().catch { e ->
                     Log.e(this::class.simpleName, "Performance Exception:", e)
-                }.launchIn(viewModelScope)
+                }.launchIn(this)
         }
     }
 
@@ -373,13 +374,15 @@ class MovieDetailsViewModel(
                 datesSorted.add(DateUiModel())
             }
 
-            // Each rebuild of the list resets pickedDate to the date the screen was opened with,
-            // else to the first entry, which may be a padding blank only when there are no real
-            // dates. The list is built after the film's formats arrive, so the date is kept here.
+            // Each rebuild of the list keeps the picked date if the list still holds it, else sets
+            // the date the screen was opened with, else the first entry, which may be a padding
+            // blank only when there are no real dates. The list is built after the film's formats
+            // arrive, so the date is kept here.
             _uiState.getAndUpdate { currentState ->
                 currentState.copy(
                     dateList = datesSorted,
-                    pickedDate = datesSorted.find { it.date == date } ?: datesSorted.firstOrNull(),
+                    pickedDate = currentState.pickedDate?.takeIf { it in datesSorted }
+                        ?: datesSorted.find { it.date == date } ?: datesSorted.firstOrNull(),
                 )
             }
         }
@@ -415,17 +418,18 @@ class MovieDetailsViewModel(
                 if (_uiState.value.cityName.isEmpty()) {
                     // When no default center is in state, -1 is used as the id. If no center is
                     // found, only the date list is rebuilt and no filtered query runs.
+                    // Both run in this job, so the next change cancels them.
                     centerUseCase.getCenterById(_uiState.value.pickedCenter?.first ?: -1)
                         .onEach { centerModel ->
                             if (centerModel != null) {
                                 getPerformancesForCenterAndCity()
                             } else {
-                                setupDateList(filmModel)
+                                setupDateList(filmModel, this)
                             }
                         }
                         .take(1)
                         .cancellable()
-                        .launchIn(viewModelScope)
+                        .launchIn(this)
                 } else {
                     getPerformancesForCenterAndCity()
                 }
@@ -472,7 +476,7 @@ class MovieDetailsViewModel(
             Log.e(this::class.simpleName, "Performance Filter Exception:", e)
             // A failed query clears the list rather than keeping the previous filter's results.
             clearPerformancesForCenterAndCity(this, e)
-        }.launchIn(viewModelScope)
+        }.collect()
     }
 
     private suspend fun handleFilter(shouldIncludeFormat: Boolean = true): Map<String, Any?> {
