@@ -1,6 +1,7 @@
 package hr.calririx.cinestar.network.network
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
@@ -37,8 +38,12 @@ class Network(private val context: Context) {
             startInternetCheck(context)
         }
 
+        // Headers, the Authorization header among them, and bodies are logged only when the app
+        // is debuggable.
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+                level = HttpLoggingInterceptor.Level.BODY
+            }
         }
 
         // Connect, read and write may each wait up to three minutes before OkHttp fails the call.
