@@ -3,14 +3,11 @@ package hr.calririx.globalupdatechecker
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import hr.calririx.cinestar.testutil.okHttpLogOf
 import hr.calririx.globalupdatechecker.enrcyptionmanager.EncryptionManager
 import hr.calririx.globalupdatechecker.enums.TokenType
 import hr.calririx.globalupdatechecker.model.GlobalCheckerData
 import hr.calririx.globalupdatechecker.model.VersionDataUI
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -70,18 +67,7 @@ class CheckVersionTest {
 
     @Test
     fun checkInANonDebuggableAppLogsNoAuthorizationHeader() {
-        val logged = mutableListOf<String>()
-        val handler = object : Handler() {
-            override fun publish(record: LogRecord) { logged += record.message }
-            override fun flush() {}
-            override fun close() {}
-        }
-        val logger = Logger.getLogger(OkHttpClient::class.java.name).apply { addHandler(handler) }
-        try {
-            assertEquals(1, checker().ask("1.0.2")!!.type)
-        } finally {
-            logger.removeHandler(handler)
-        }
+        val logged = okHttpLogOf { assertEquals(1, checker().ask("1.0.2")!!.type) }
         assertTrue(logged.none { it.startsWith("Authorization") })
     }
 }

@@ -15,16 +15,13 @@ import hr.calririx.cinestar.network.di.networkModule
 import hr.calririx.cinestar.network.model.banner.BannerResponseModel
 import hr.calririx.cinestar.network.model.film.PerformancesResponseModel
 import hr.calririx.cinestar.network.network.Network
+import hr.calririx.cinestar.testutil.okHttpLogOf
 import java.net.SocketTimeoutException
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
-import okhttp3.OkHttpClient
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,19 +84,8 @@ class RemoteDataTest {
     }
 
     @Test
-    fun aNonDebuggableAppLogsNoAuthorizationHeader() = runBlocking {
-        val logged = mutableListOf<String>()
-        val handler = object : Handler() {
-            override fun publish(record: LogRecord) { logged += record.message }
-            override fun flush() {}
-            override fun close() {}
-        }
-        val logger = Logger.getLogger(OkHttpClient::class.java.name).apply { addHandler(handler) }
-        try {
-            koinWith<BannersAPI>().fetchBanners("Basic d3Jvbmc6d3Jvbmc=")
-        } finally {
-            logger.removeHandler(handler)
-        }
+    fun aNonDebuggableAppLogsNoAuthorizationHeader() {
+        val logged = okHttpLogOf { runBlocking { koinWith<BannersAPI>().fetchBanners("Basic d3Jvbmc6d3Jvbmc=") } }
         assertTrue(logged.none { it.startsWith("Authorization") })
     }
 
