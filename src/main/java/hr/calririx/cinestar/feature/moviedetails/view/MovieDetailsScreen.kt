@@ -125,6 +125,10 @@ fun MovieDetailsScreen(
     )
 }
 
+/** LazyColumn keys must be unique: a cinema without an id is keyed by its row instead. */
+private fun projectionKey(row: Int, projection: PerformancesWithCenterUiModel): Any =
+    projection.cinema?.id.orZero().takeIf { it != 0 } ?: "row $row"
+
 @Composable
 private fun MovieDetailsScreenContent(
     state: MovieDetailsUiState,
@@ -246,9 +250,7 @@ private fun MovieDetailsScreenContent(
                             .takeIf { it.isNotEmpty() }?.let { performances ->
                                 item(content = lambda4)
 
-                                // LazyColumn keys must be unique. A cinema without an id is keyed
-                                // by its row instead.
-                                itemsIndexed(performances, key = { row, projection -> projection.cinema?.id.orZero().takeIf { it != 0 } ?: "row $row" }) { _, it ->
+                                itemsIndexed(performances, key = ::projectionKey) { _, it ->
                                     ProjectionSection(
                                         movieProjection = it,
                                         onProjectionClicked = onProjectionClick
@@ -268,7 +270,7 @@ private fun MovieDetailsScreenContent(
                     // single heading.
                     item(content = lambda1)
 
-                    itemsIndexed(centers, key = { row, projection -> projection.cinema?.id.orZero().takeIf { it != 0 } ?: "row $row" }) { _, it ->
+                    itemsIndexed(centers, key = ::projectionKey) { _, it ->
                         ProjectionSection(
                             movieProjection = it,
                             onProjectionClicked = onProjectionClick
