@@ -4,5 +4,5 @@ package hr.calririx.globalupdatechecker.enrcyptionmanager
  * Extend Exception class and handle unable to encrypt data error.
  * */
 class EncryptionException: Exception() {
-    override val message: String = "Unable to encrypt data"
+    override val message: String = ENCRYPTION_MESSAGE
 }

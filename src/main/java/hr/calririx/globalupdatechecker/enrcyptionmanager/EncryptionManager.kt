@@ -7,6 +7,8 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
+internal const val ENCRYPTION_MESSAGE = "Unable to encrypt data"
+
 /**
  * Encryption manager.
  * @param key Encryption key.

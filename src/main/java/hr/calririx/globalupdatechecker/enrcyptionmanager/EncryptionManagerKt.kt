@@ -1,3 +1,0 @@
-package hr.calririx.globalupdatechecker.enrcyptionmanager
-
-internal const val ENCRYPTION_MESSAGE = "Unable to encrypt data"
