@@ -36,9 +36,7 @@ internal class EncryptionManager(
     private fun encryptValue(key: String, value: String): ByteArray {
         val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
         cipher.init(Cipher.ENCRYPT_MODE, generateSecretKey(key), IvParameterSpec(ByteArray(16)))
-        val encrypted = cipher.doFinal(value.toByteArray())
-
-        return encrypted
+        return cipher.doFinal(value.toByteArray())
     }
 
     private fun generateSecretKey(value: String): SecretKey {
