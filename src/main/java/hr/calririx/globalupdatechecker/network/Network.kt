@@ -15,7 +15,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
  * The same media type is sent as the request Content-Type header and given to the JSON converter.
  */
 private const val CONTENT_TYPE = "application/json"
-private const val NO_DATA = "Nema podataka"
+internal const val NO_DATA = "Nema podataka"
 
 /**
  * Headers and bodies, the Authorization header among them, are logged only when isDebuggable is

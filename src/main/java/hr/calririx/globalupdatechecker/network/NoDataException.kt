@@ -7,5 +7,5 @@ import java.io.IOException
  */
 class NoDataException : IOException() {
     override val message: String
-        get() = "Nema podataka"
+        get() = NO_DATA
 }
