@@ -51,11 +51,10 @@ class PreferencesDataSource(context: Context, applicationId: String) {
             println("XXXXgetPrefsModel: $modelString")
             // The stored text null gives null. Throws a SerializationException if the stored text
             // doesn't match VersionDataUI.
-            val result = Json.decodeFromString(VersionDataUI.serializer().nullable, modelString).also {
+            Json.decodeFromString(VersionDataUI.serializer().nullable, modelString).also {
                 println("XXXXgetPrefsModel2: $it")
 
             }
-            result
 
         }
     }
