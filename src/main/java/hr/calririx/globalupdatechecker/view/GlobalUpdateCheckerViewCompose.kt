@@ -31,7 +31,7 @@ import hr.calririx.globalupdatechecker.model.VersionDataUI
 private const val BORDER_WIDTH = 1
 private const val TEXT_SIZE_SMALL = 12
 private const val TEXT_SIZE_MEDIUM_SMALL = 14
-private const val DEFAULT = 20
+private const val DEFAULT_PADDING = 20
 private const val HALF_PADDING = 10
 
 @Composable
@@ -39,7 +39,7 @@ fun GlobalUpdateCheckerViewCompose(
     versionDataUI: VersionDataUI,
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.White,
-    cornerRadius: Dp = DEFAULT.dp,
+    cornerRadius: Dp = DEFAULT_PADDING.dp,
     textColor: Color = Color.Black,
     titleFontSize: Int = TEXT_SIZE_MEDIUM_SMALL,
     titleFontWeight: FontWeight = FontWeight.Bold,
@@ -61,7 +61,7 @@ fun GlobalUpdateCheckerViewCompose(
     ) {
         // The 20 dp top spacer matches the bottom one, so content is framed evenly whichever
         // optional slots appear.
-        Spacer(modifier = Modifier.height(DEFAULT.dp))
+        Spacer(modifier = Modifier.height(DEFAULT_PADDING.dp))
 
         if (headerContent != null) {
             headerContent()
@@ -74,7 +74,7 @@ fun GlobalUpdateCheckerViewCompose(
             text = versionDataUI.title ?: "",
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = DEFAULT.dp),
+                .padding(horizontal = DEFAULT_PADDING.dp),
             color = textColor,
             fontSize = titleFontSize.sp,
             fontWeight = titleFontWeight,
@@ -87,7 +87,7 @@ fun GlobalUpdateCheckerViewCompose(
             text = versionDataUI.message ?: "",
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = DEFAULT.dp),
+                .padding(horizontal = DEFAULT_PADDING.dp),
             color = textColor,
             fontSize = messageFontSize.sp,
             fontWeight = messageFontWeight,
@@ -98,17 +98,17 @@ fun GlobalUpdateCheckerViewCompose(
         if (!versionDataUI.url.isNullOrEmpty() && urlContent != null) {
             // The URL slot needs both a non-empty url and a supplied composable. A null or "" url
             // hides it along with its spacer.
-            Spacer(modifier = Modifier.height(DEFAULT.dp))
+            Spacer(modifier = Modifier.height(DEFAULT_PADDING.dp))
             urlContent()
         }
 
         if (footerContent != null) {
-            Spacer(modifier = Modifier.height(DEFAULT.dp))
+            Spacer(modifier = Modifier.height(DEFAULT_PADDING.dp))
             footerContent()
         }
 
 
-        Spacer(modifier = Modifier.height(DEFAULT.dp))
+        Spacer(modifier = Modifier.height(DEFAULT_PADDING.dp))
     }
 }
 
@@ -121,7 +121,7 @@ fun RectangleButton(
     textFontSize: Int = TEXT_SIZE_SMALL,
     containerColor: Color = Color.Black,
     borderColor: Color = Color.Black,
-    cornerRadius: Dp = DEFAULT.dp,
+    cornerRadius: Dp = DEFAULT_PADDING.dp,
     verticalPadding: Dp = HALF_PADDING.dp,
 ) {
     // Padding comes before clip and border, so the 20 dp side inset stays outside the rounded,
@@ -132,7 +132,7 @@ fun RectangleButton(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = DEFAULT.dp)
+            .padding(horizontal = DEFAULT_PADDING.dp)
             .clip(RoundedCornerShape(cornerRadius))
             .border(
                 width = BORDER_WIDTH.dp,
