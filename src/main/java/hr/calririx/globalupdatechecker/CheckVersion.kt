@@ -100,7 +100,7 @@ class CheckVersion(
                     username = AUTHORIZATION_KEY,
                     password = AUTHORIZATION_KEY2,
                     type = tokenType
-                ) as String
+                )
             } catch (e: Exception) {
                 // If token generation fails, response is never called, not even with null.
                 return@launch
