@@ -27,7 +27,7 @@ class CheckVersion(
     applicationId: String,
     private val baseUrl: String = "",
     private val apiPath: String = "/GlobalUpdateChecker/VersionCheck",
-    private val shouldGotToDev: Boolean = false,
+    private val shouldGoToDev: Boolean = false,
     private val tokenType: TokenType = TokenType.BASIC
 ) {
 
@@ -35,7 +35,7 @@ class CheckVersion(
     private lateinit var updateTimeJob: Job
     /**
      * The client is built once, at construction. An empty baseUrl picks PROD_URL, or DEV_URL when
-     * shouldGotToDev is true. A non-empty baseUrl is used as given.
+     * shouldGoToDev is true. A non-empty baseUrl is used as given.
      */
     private val retrofit: Retrofit =
         createNetworkClient(getBaseUrl(), context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
@@ -54,8 +54,8 @@ class CheckVersion(
 
     private fun getBaseUrl(): String {
         return when {
-            baseUrl.isEmpty() && !shouldGotToDev -> PROD_URL
-            baseUrl.isEmpty() && shouldGotToDev -> DEV_URL
+            baseUrl.isEmpty() && !shouldGoToDev -> PROD_URL
+            baseUrl.isEmpty() && shouldGoToDev -> DEV_URL
             else -> baseUrl
         }
     }
