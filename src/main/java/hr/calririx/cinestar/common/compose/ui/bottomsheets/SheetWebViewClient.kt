@@ -69,7 +69,7 @@ class SheetWebViewClient(
     ): Boolean {
         // Returning true stops WebView from loading the URL, so both custom branches keep the
         // current page in place.
-        var hix = true
+        var shouldOverride = true
         when {
             request?.url.toString().contains("maps.app.goo") -> {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(request?.url.toString()))
@@ -83,13 +83,13 @@ class SheetWebViewClient(
             request?.url.toString().contains("payment-redirect") -> {
                 // Set before the tab opens so that a later "version" request closes the sheet.
                 isCustomTabs.value = true
-                createTabIntent(context, request?.url.toString())
+                openCustomTab(context, request?.url.toString())
             }
             else -> {
-                hix = super.shouldOverrideUrlLoading(view, request)
+                shouldOverride = super.shouldOverrideUrlLoading(view, request)
             }
         }
-        return hix
+        return shouldOverride
     }
 
 

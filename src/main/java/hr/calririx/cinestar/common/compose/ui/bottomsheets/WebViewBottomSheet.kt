@@ -248,7 +248,7 @@ private fun AndroidWebView(
         )
     }
 
-    val isError = remember { mutableStateOf(false) }
+    val isCustomTabs = remember { mutableStateOf(false) }
     // With an empty url no WebView is attached at all; the preview relies on this.
     if (url.isNotEmpty()) {
         AndroidView(
@@ -265,7 +265,7 @@ private fun AndroidWebView(
                     )
                 }
                 view.webViewClient = SheetWebViewClient(
-                    onLoadingChanged, scope, view, isError, onClose, ctx, onWebViewDataChanged
+                    onLoadingChanged, scope, view, isCustomTabs, onClose, ctx, onWebViewDataChanged
                 )
                 CookieManager.getInstance().setAcceptThirdPartyCookies(view, true)
                 view.setInitialScale(1)
@@ -298,7 +298,7 @@ private fun AndroidWebView(
                 .fillMaxSize()
                 .systemBarsPadding()
                 .verticalScroll(rememberScrollState()),
-            update = { mWebView ->
+            update = { webView ->
                 if (localStorageData != null) {
                     // Seed localStorage in the page's origin, then redirect to the target URL
                     var script = "<script type='text/javascript'>\n"
@@ -314,9 +314,9 @@ private fun AndroidWebView(
                     // page's origin and its localStorage writes are visible to that page.
                     // location.replace then swaps the seed document out of history, so going back
                     // does not land on the blank seed page.
-                    mWebView.loadDataWithBaseURL(url, script, "text/html", "utf-8", null)
+                    webView.loadDataWithBaseURL(url, script, "text/html", "utf-8", null)
                 } else {
-                    mWebView.loadUrl(url)
+                    webView.loadUrl(url)
                 }
             }
         )
@@ -329,7 +329,6 @@ private fun AndroidWebView(
 private fun WebViewBottomSheetContentPreview() {
     val context = LocalContext.current
     val view = WebView(context)
-    val context1 = LocalContext.current
     val state = rememberModalBottomSheetState()
     val scope = rememberCoroutineScope()
     WebViewBottomSheetContent(
@@ -340,7 +339,7 @@ private fun WebViewBottomSheetContentPreview() {
         state = state,
         isLoading = false,
         isInternetAvailable = true,
-        context = context1,
+        context = context,
         onLoadingChanged = {},
         onWebViewDataChanged = {},
         onDismissClicked = {},
@@ -350,19 +349,19 @@ private fun WebViewBottomSheetContentPreview() {
 /**
  * Opens the url in a Custom Tab immediately instead of returning an intent.
  */
-internal fun createTabIntent(context: Context, url: String) {
-    val customTabsColorAdverts = CustomTabColorSchemeParams.Builder()
+internal fun openCustomTab(context: Context, url: String) {
+    val toolbarColorParams = CustomTabColorSchemeParams.Builder()
         .setToolbarColor(AppColors.darkPurple.toArgb()).build()
-    val customTabsIntentAdverts =
+    val customTabsIntent =
         CustomTabsIntent.Builder().setUrlBarHidingEnabled(true).setShowTitle(true)
             .setBookmarksButtonEnabled(false).setDownloadButtonEnabled(false).setStartAnimations(
                 context, R.anim.slide_in_right, R.anim.slide_out_left
             ).setExitAnimations(
                 context, android.R.anim.slide_in_left, android.R.anim.slide_out_right
-            ).setDefaultColorSchemeParams(customTabsColorAdverts).build()
+            ).setDefaultColorSchemeParams(toolbarColorParams).build()
     // The referrer tells the opened page that this app launched it.
-    customTabsIntentAdverts.intent.putExtra(
+    customTabsIntent.intent.putExtra(
         Intent.EXTRA_REFERRER, Uri.parse("android-app://" + context.packageName)
     )
-    customTabsIntentAdverts.launchUrl(context, Uri.parse(url))
+    customTabsIntent.launchUrl(context, Uri.parse(url))
 }
