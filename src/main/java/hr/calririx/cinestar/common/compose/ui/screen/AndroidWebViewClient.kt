@@ -62,7 +62,6 @@ class AndroidWebViewClient(
             // Payment redirects open in a Custom Tab rather than in this WebView.
             request?.url.toString().contains("payment-redirect") -> {
                 val intent = CustomTabsIntent.Builder().build()
-                intent.intent
                 intent.launchUrl(context, Uri.parse(request?.url.toString()))
                 true
             }

@@ -104,9 +104,9 @@ private fun WebViewScreenContent(
     onLoading: (Boolean) -> Unit,
     context: Context,
     localStorage: Map<String, String>? = null,
-    onPageEvent: ((Pair<String, String>) -> Unit)? = null,
-    onJsMessage: ((String) -> Unit)? = null,
-    onPageReady: (() -> Unit)? = null,
+    onWebViewDataChanged: ((Pair<String, String>) -> Unit)? = null,
+    onLogin: ((String) -> Unit)? = null,
+    onLogout: (() -> Unit)? = null,
     onBack: () -> Unit
 ) {
     // TICKET and MORE render the same way; they differ only by branch.
@@ -122,9 +122,9 @@ private fun WebViewScreenContent(
                 onLoading,
                 context,
                 localStorage,
-                onJsMessage,
-                onPageReady,
-                onPageEvent
+                onLogin,
+                onLogout,
+                onWebViewDataChanged
             )
         }
 
@@ -139,9 +139,9 @@ private fun WebViewScreenContent(
                 onLoading,
                 context,
                 localStorage,
-                onJsMessage,
-                onPageReady,
-                onPageEvent
+                onLogin,
+                onLogout,
+                onWebViewDataChanged
             )
         }
 
@@ -154,9 +154,9 @@ private fun WebViewScreenContent(
                 context,
                 onLoading,
                 localStorage,
-                onJsMessage,
-                onPageReady,
-                onPageEvent
+                onLogin,
+                onLogout,
+                onWebViewDataChanged
             )
         }
     }
@@ -172,10 +172,10 @@ private fun HeaderWebView(
     coroutineScope: CoroutineScope,
     onLoading: (Boolean) -> Unit,
     context: Context,
-    onJsMessage: ((String) -> Unit)? = null,
-    onPageReady: (() -> Unit)? = null,
+    onLogin: ((String) -> Unit)? = null,
+    onLogout: (() -> Unit)? = null,
     localStorage: Map<String, String>? = null,
-    onPageEvent: ((Pair<String, String>) -> Unit)? = null
+    onWebViewDataChanged: ((Pair<String, String>) -> Unit)? = null
 ) {
     Column(
         modifier = Modifier
@@ -199,9 +199,9 @@ private fun HeaderWebView(
             onLoading,
             Modifier.weight(1f),
             localStorage,
-            onJsMessage,
-            onPageReady,
-            onPageEvent,
+            onLogin,
+            onLogout,
+            onWebViewDataChanged,
             context
         )
     }
@@ -218,9 +218,9 @@ private fun TicketWebView(
     onLoading: (Boolean) -> Unit,
     context: Context,
     localStorage: Map<String, String>? = null,
-    onJsMessage: ((String) -> Unit)? = null,
-    onPageReady: (() -> Unit)? = null,
-    onPageEvent: ((Pair<String, String>) -> Unit)? = null
+    onLogin: ((String) -> Unit)? = null,
+    onLogout: (() -> Unit)? = null,
+    onWebViewDataChanged: ((Pair<String, String>) -> Unit)? = null
 ) {
     HeaderWebView(
         url,
@@ -231,10 +231,10 @@ private fun TicketWebView(
         coroutineScope,
         onLoading,
         context,
-        onJsMessage,
-        onPageReady,
+        onLogin,
+        onLogout,
         localStorage,
-        onPageEvent
+        onWebViewDataChanged
     )
 }
 
@@ -249,9 +249,9 @@ private fun MoreWebView(
     onLoading: (Boolean) -> Unit,
     context: Context,
     localStorage: Map<String, String>? = null,
-    onJsMessage: ((String) -> Unit)? = null,
-    onPageReady: (() -> Unit)? = null,
-    onPageEvent: ((Pair<String, String>) -> Unit)? = null
+    onLogin: ((String) -> Unit)? = null,
+    onLogout: (() -> Unit)? = null,
+    onWebViewDataChanged: ((Pair<String, String>) -> Unit)? = null
 ) {
     HeaderWebView(
         url,
@@ -262,10 +262,10 @@ private fun MoreWebView(
         coroutineScope,
         onLoading,
         context,
-        onJsMessage,
-        onPageReady,
+        onLogin,
+        onLogout,
         localStorage,
-        onPageEvent
+        onWebViewDataChanged
     )
 }
 
@@ -278,9 +278,9 @@ private fun ClubWebView(
     context: Context,
     onLoading: (Boolean) -> Unit,
     localStorage: Map<String, String>? = null,
-    onJsMessage: ((String) -> Unit)? = null,
-    onPageReady: (() -> Unit)? = null,
-    onPageEvent: ((Pair<String, String>) -> Unit)? = null
+    onLogin: ((String) -> Unit)? = null,
+    onLogout: (() -> Unit)? = null,
+    onWebViewDataChanged: ((Pair<String, String>) -> Unit)? = null
 ) {
     BaseWebView(
         url,
@@ -290,9 +290,9 @@ private fun ClubWebView(
         onLoading,
         Modifier.padding(bottom = AppTheme.dimens.huge),
         localStorage,
-        onJsMessage,
-        onPageReady,
-        onPageEvent,
+        onLogin,
+        onLogout,
+        onWebViewDataChanged,
         context
     )
 }
@@ -306,9 +306,9 @@ private fun BaseWebView(
     onLoading: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
     localStorage: Map<String, String>? = null,
-    onJsMessage: ((String) -> Unit)? = null,
-    onPageReady: (() -> Unit)? = null,
-    onPageEvent: ((Pair<String, String>) -> Unit)? = null,
+    onLogin: ((String) -> Unit)? = null,
+    onLogout: (() -> Unit)? = null,
+    onWebViewDataChanged: ((Pair<String, String>) -> Unit)? = null,
     context: Context
 ) {
     AndroidWebView(
@@ -319,9 +319,9 @@ private fun BaseWebView(
         coroutineScope,
         context,
         localStorage,
-        onJsMessage,
-        onPageReady,
-        onPageEvent
+        onLogin,
+        onLogout,
+        onWebViewDataChanged
     )
     if (isLoading) {
         Box(
@@ -343,12 +343,12 @@ private fun AndroidWebView(
     coroutineScope: CoroutineScope,
     context: Context,
     localStorage: Map<String, String>? = null,
-    onJsMessage: ((String) -> Unit)? = null,
-    onPageReady: (() -> Unit)? = null,
-    onPageEvent: ((Pair<String, String>) -> Unit)? = null
+    onLogin: ((String) -> Unit)? = null,
+    onLogout: (() -> Unit)? = null,
+    onWebViewDataChanged: ((Pair<String, String>) -> Unit)? = null
 ) {
     // State to handle the permission dialog visibility
-    var showPermissionDialog = remember { mutableStateOf(false) }
+    val showPermissionDialog = remember { mutableStateOf(false) }
 
     // Handling the runtime permission requests
     val launcher = rememberLauncherForActivityResult(
@@ -399,16 +399,16 @@ private fun AndroidWebView(
         factory = { context ->
             configureWebView(
                 webView = webView,
-                onPageEvent = onPageEvent,
-                onPageReady = onPageReady,
-                onJsMessage = onJsMessage,
+                onWebViewDataChanged = onWebViewDataChanged,
+                onLogout = onLogout,
+                onLogin = onLogin,
                 onLoading = onLoading,
                 coroutineScope = coroutineScope,
                 launcher = launcher,
                 context = context
             )
         },
-        update = { mWebView ->
+        update = { view ->
             // Seed localStorage before loading the URL if provided, otherwise load the URL directly
             if (localStorage != null) {
                 // A throwaway page is loaded at url as its base, so the items land in that
@@ -424,13 +424,13 @@ private fun AndroidWebView(
                 js.append("window.location.replace(${JSONObject.quote(url)});\n")
                 js.append("</script>")
                 // Each run of update reloads url, whichever branch runs.
-                mWebView.loadDataWithBaseURL(
+                view.loadDataWithBaseURL(
                     url, js.toString(), "text/html", "utf-8", null
                 )
             } else {
                 // Without a localStorage map, the existing storage for this origin is left
                 // untouched.
-                mWebView.loadUrl(url)
+                view.loadUrl(url)
             }
         },
         modifier = modifier
@@ -446,23 +446,23 @@ private fun AndroidWebView(
  */
 private fun configureWebView(
     webView: WebView,
-    onPageEvent: ((Pair<String, String>) -> Unit)?,
-    onPageReady: (() -> Unit)?,
-    onJsMessage: ((String) -> Unit)?,
+    onWebViewDataChanged: ((Pair<String, String>) -> Unit)?,
+    onLogout: (() -> Unit)?,
+    onLogin: ((String) -> Unit)?,
     onLoading: (Boolean) -> Unit,
     coroutineScope: CoroutineScope,
     launcher: ManagedActivityResultLauncher<String, Boolean>,
     context: Context
 ): WebView {
     webView.setBackgroundColor(AppColors.darkPurple.toArgb())
-    // The bridge is added only when onPageEvent is given. Without it, onPageReady and onJsMessage
+    // The bridge is added only when onWebViewDataChanged is given. Without it, onLogout and onLogin
     // are never called from the page. Page scripts reach the bridge as window.AndroidInterface.
-    if (onPageEvent != null) {
+    if (onWebViewDataChanged != null) {
         webView.addJavascriptInterface(
             WebAppInterface(
-                onPageEvent,
-                onPageReady ?: {},
-                onJsMessage ?: {}
+                onWebViewDataChanged,
+                onLogout ?: {},
+                onLogin ?: {}
             ),
             "AndroidInterface"
         )
@@ -470,7 +470,7 @@ private fun configureWebView(
     // The client owns the loading flag and page events, so the spinner depends on it calling
     // onLoading(false).
     webView.webViewClient =
-        AndroidWebViewClient(onLoading, coroutineScope, webView, context, onPageEvent)
+        AndroidWebViewClient(onLoading, coroutineScope, webView, context, onWebViewDataChanged)
     // Third-party cookies are accepted for this WebView only.
     CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
     webView.settings.apply {
