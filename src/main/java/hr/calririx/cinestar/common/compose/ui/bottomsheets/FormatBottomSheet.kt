@@ -101,11 +101,11 @@ private fun FormatBottomSheetContent(
         }
 
         items(formats.size) { index ->
-            formats[index]?.let { fte ->
-                val selected = selectedFormat != null && selectedFormat.icon == fte.icon
+            formats[index]?.let { format ->
+                val selected = selectedFormat != null && selectedFormat.icon == format.icon
                 CinestarClickableRows(
                     rowType = CinestarClickableRowType.IconRow(
-                        icon = fte.icon.orZero(),
+                        icon = format.icon.orZero(),
                         isChecked = selected
                     ),
                     onClick = {
@@ -113,7 +113,7 @@ private fun FormatBottomSheetContent(
                         scope.launch { sheetState.hide() }.invokeOnCompletion {
                             // invokeOnCompletion also fires if the hide is cancelled, for example
                             // when this scope leaves composition, so the choice is still reported.
-                            onItemClicked(fte)
+                            onItemClicked(format)
                         }
                     }
                 )

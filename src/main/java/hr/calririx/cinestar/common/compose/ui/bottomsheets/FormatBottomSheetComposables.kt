@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package hr.calririx.cinestar.common.compose.ui.bottomsheets
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,10 +19,10 @@ import java.util.Locale
  * Locale.ROOT and limited to one ellipsized line. It fills the width so that centring applies
  * across the whole sheet, and its large bottom padding separates it from the options below.
  */
-object ComposableSingletonsFormatBottomSheet {
+object FormatBottomSheetComposables {
 
     // Title item of the format picker list
-    internal val `lambda-1`: @Composable() (LazyItemScope.() -> Unit) = {
+    internal val formatPickerTitle: @Composable() (LazyItemScope.() -> Unit) = {
         Text(
             text = stringResource(id = R.string.format_pick).uppercase(Locale.ROOT),
             textAlign = TextAlign.Center,
