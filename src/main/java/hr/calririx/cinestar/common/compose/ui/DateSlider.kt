@@ -67,20 +67,20 @@ fun DateSlider(
         rememberPagerState(initialPage)
     val scope = rememberCoroutineScope()
     // Page that holds the selected date
-    val mIndex = remember(dateList, selectedDate) { dateList.indexOf(selectedDate).floorDiv(DEFAULT_DATES_PER_PAGE) }
+    val selectedPage = remember(dateList, selectedDate) { dateList.indexOf(selectedDate).floorDiv(DEFAULT_DATES_PER_PAGE) }
 
     // Scrolls to the selected date's page at most once; the flag is saveable, so it stays false
     // across configuration changes, and the jump waits until the pager has pages.
     if (isFirstEntry && dateList.isNotEmpty() && selectedDate != null && pagerState.pageCount != 0) {
-        LaunchedEffect(key1 = mIndex) {
+        LaunchedEffect(key1 = selectedPage) {
             isFirstEntry = false
-            if (pagerState.currentPage != mIndex &&
-                mIndex >= 0
+            if (pagerState.currentPage != selectedPage &&
+                selectedPage >= 0
             ) {
                 // Launched in the remembered scope rather than the effect's own, because setting
                 // isFirstEntry to false removes this effect on the next composition and would
                 // cancel an animation started inside it.
-                scope.launch { pagerState.animateScrollToPage(mIndex) }
+                scope.launch { pagerState.animateScrollToPage(selectedPage) }
             }
         }
     }
