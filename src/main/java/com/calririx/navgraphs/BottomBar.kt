@@ -52,13 +52,13 @@ fun BottomNavigationBar(
     },
     mainNavController: NavHostController,
     entry: NavBackStackEntry?,
-    function: (() -> Unit)? = null
+    shouldReselectHomeTabTrigger: (() -> Unit)? = null
 ) {
     BottomNavigationBarContent(
         appNavigator = navigator,
         mainNavController = mainNavController,
         navBackStackEntry = entry,
-        shouldReselectHomeTabTrigger = function
+        shouldReselectHomeTabTrigger = shouldReselectHomeTabTrigger
     )
 }
 

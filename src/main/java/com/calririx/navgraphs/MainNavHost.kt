@@ -45,7 +45,7 @@ fun MainNavHost(
     controller: NavHostController = rememberNavController(),
     destination: Destination = Destination.HomeTab,
     // Routes on which the bottom bar is hidden
-    list: List<String> = listOf(
+    hiddenBottomBarRoutes: List<String> = listOf(
         Destination.MovieDetailsScreen.fullRoute,
         Destination.VideoScreen.fullRoute,
     ),
@@ -54,7 +54,7 @@ fun MainNavHost(
     val backStackEntry by controller.currentBackStackEntryAsState()
 
     // Saveable so the bar stays hidden after rotation while a detail or video screen is open.
-    var show by rememberSaveable { mutableStateOf(true) }
+    var isBottomBarVisible by rememberSaveable { mutableStateOf(true) }
 
     // One-shot flag: the bottom bar sets it on Home reselect and HomeNavHost clears it via
     // onReselectHandled. Plain remember, so it is not restored after recreation.
@@ -62,11 +62,11 @@ fun MainNavHost(
 
     // Null or blank routes are ignored, so the bar keeps its last state instead of flickering
     // while a nested graph has no current route yet.
-    val setVisibility: (String?) -> Unit = { destination ->
-        if (!destination.isNullOrBlank()) {
-            // Exact string match against full route patterns, so only routes listed in list hide
+    val setVisibility: (String?) -> Unit = { route ->
+        if (!route.isNullOrBlank()) {
+            // Exact string match against full route patterns, so only routes listed in hiddenBottomBarRoutes hide
             // the bar.
-            show = destination !in list
+            isBottomBarVisible = route !in hiddenBottomBarRoutes
         }
     }
 
@@ -75,14 +75,14 @@ fun MainNavHost(
         modifier = modifier.fillMaxSize(),
         bottomBar = {
             AnimatedVisibility(
-                visible = show,
+                visible = isBottomBarVisible,
                 enter = slideInVertically(tween(300, easing = LinearOutSlowInEasing)) { it },
                 exit = slideOutVertically(tween(300, easing = LinearEasing)) { it }
             ) {
                 BottomNavigationBar(
                     mainNavController = controller,
                     entry = backStackEntry,
-                    function = { homeReselect = true }
+                    shouldReselectHomeTabTrigger = { homeReselect = true }
                 )
             }
         },
