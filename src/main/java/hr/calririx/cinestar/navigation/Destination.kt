@@ -1,5 +1,7 @@
 package hr.calririx.cinestar.navigation
 
+import android.net.Uri
+
 /**
  * fullRoute is the pattern registered with the graph. WebViewScreen gives
  * "WEBVIEW/{url}/{title}/{type}", and with no params it equals route.
@@ -103,5 +105,17 @@ open class Destination(protected val route: String, vararg params: String) {
         const val FORMAT = "format"
         const val DATE = "date"
         const val FORMAT_NAME = "format_name"
+    }
+}
+
+fun String.appendParams(vararg params: Pair<String, Any?>): String = buildString {
+    append(this@appendParams)
+    // Names are ignored, null values add no segment, and other values are appended via toString().
+    // Each value is percent-encoded, so a '/' in a web address stays in its one segment.
+    params.forEach { (_, value) ->
+        value?.let {
+            val stringValue = value.toString()
+            append("/${Uri.encode(stringValue)}")
+        }
     }
 }

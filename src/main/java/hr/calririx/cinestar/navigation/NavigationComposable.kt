@@ -1,5 +1,3 @@
-@file:JvmName("NavigationComposableKt")
-
 package hr.calririx.cinestar.navigation
 
 import androidx.compose.animation.AnimatedContentScope
