@@ -24,6 +24,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import hr.calririx.cinestar.common.compose.constants.Constants
 
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
@@ -85,7 +86,7 @@ fun BottomNavigationBarContent(
         )
         NavigationBar(
             modifier = modifier,
-            containerColor = AppTheme.colorScheme.background.copy(alpha = 0.8f),
+            containerColor = AppTheme.colorScheme.background.copy(alpha = Constants.ALPHA_80),
             contentColor = AppColors.transparent,
         ) {
             // Labels are read from string resources on every recomposition, so they follow the

@@ -20,6 +20,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import hr.calririx.cinestar.common.compose.constants.TimeConstants
 
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.feature.highlights.view.HighlightsScreen
@@ -76,8 +77,8 @@ fun MainNavHost(
         bottomBar = {
             AnimatedVisibility(
                 visible = isBottomBarVisible,
-                enter = slideInVertically(tween(300, easing = LinearOutSlowInEasing)) { it },
-                exit = slideOutVertically(tween(300, easing = LinearEasing)) { it }
+                enter = slideInVertically(tween(TimeConstants.DURATION_300, easing = LinearOutSlowInEasing)) { it },
+                exit = slideOutVertically(tween(TimeConstants.DURATION_300, easing = LinearEasing)) { it }
             ) {
                 BottomNavigationBar(
                     mainNavController = controller,

@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.constants.Constants
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.extensions.compose.clickableWithoutRipple
@@ -55,7 +56,7 @@ private fun GlobalUpdateCheckerContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.black.copy(alpha = 0.5f))
+            .background(AppColors.black.copy(alpha = Constants.ALPHA_50))
             .clickableWithoutRipple { onDismissClick() },
         contentAlignment = Alignment.Center
     ) {

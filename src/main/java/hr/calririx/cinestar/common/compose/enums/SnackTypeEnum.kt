@@ -1,6 +1,7 @@
 package hr.calririx.cinestar.common.compose.enums
 
 import androidx.compose.ui.graphics.Color
+import hr.calririx.cinestar.common.compose.constants.Constants
 
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 
@@ -18,6 +19,6 @@ enum class SnackTypeEnum(val color: Color) {
      * Black at 80% alpha, so content behind stays partly visible.
      */
     INFORMATION(
-        color = AppColors.black.copy(alpha = 0.8f)
+        color = AppColors.black.copy(alpha = Constants.ALPHA_80)
     ),
 }

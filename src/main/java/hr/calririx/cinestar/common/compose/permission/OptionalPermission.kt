@@ -34,6 +34,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import hr.calririx.cinestar.common.compose.constants.Constants
+import hr.calririx.cinestar.common.compose.constants.TimeConstants
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.designsystem.iconSizeDimens
 import hr.calririx.cinestar.common.compose.designsystem.typography
@@ -67,7 +69,7 @@ fun OptionalPermission(
 
     // Request the permission once, shortly after entering the composition
     LaunchedEffect(Unit) {
-        delay(100)
+        delay(TimeConstants.DELAY_100)
         launcher.launch(permission)
     }
 
@@ -83,7 +85,7 @@ fun OptionalPermissionContent(
     context: Context, descriptionText: String,
 ) {
     Box(modifier = Modifier
-        .background(Color.Black.copy(alpha = 0.4f))
+        .background(Color.Black.copy(alpha = Constants.ALPHA_40))
         .fillMaxSize()) {
         Column(
             modifier = Modifier

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.constants.Constants
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.extensions.compose.CustomImage
 
@@ -30,7 +31,7 @@ fun CinestarScreenHeader(@StringRes title: Int, modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(AppTheme.dimens.veryBig))
         CustomImage(
             imageVector = ImageVector.vectorResource(R.drawable.ic_logo),
-            modifier = Modifier.width(160.dp),
+            modifier = Modifier.width(Constants.LOGO_WIDTH.dp),
             contentScale = ContentScale.FillWidth
         )
         Spacer(modifier = Modifier.height(AppTheme.dimens.double))

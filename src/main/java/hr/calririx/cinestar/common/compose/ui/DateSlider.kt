@@ -34,6 +34,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 
 import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.constants.Constants
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.enums.PagerDirectionEnum
@@ -138,7 +139,7 @@ private fun DateSliderContent(
         ) {
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = AppColors.indigoBlue.copy(alpha = 0.2f),
+                color = AppColors.indigoBlue.copy(alpha = Constants.ALPHA_20),
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -204,7 +205,7 @@ private fun DateSliderContent(
                             this.clickableWithoutRipple { onForwardClicked(PagerDirectionEnum.FORWARD) }
                         }
                             .padding(horizontal = AppTheme.dimens.half, vertical = AppTheme.dimens.medium)
-                            .rotate(180f),
+                            .rotate(Constants.DEGREES_180),
                         alignment = Alignment.Center,
                         colorFilter = ColorFilter.tint(
                             if (pagerState.currentPage < pagerState.pageCount - 1) {
@@ -217,7 +218,7 @@ private fun DateSliderContent(
             }
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = AppColors.indigoBlue.copy(alpha = 0.2f),
+                color = AppColors.indigoBlue.copy(alpha = Constants.ALPHA_20),
             )
         }
     }

@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import hr.calririx.cinestar.common.compose.constants.Constants
 
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
@@ -75,7 +76,7 @@ private fun FormatHorizontalSliderContent(
         HorizontalDivider(
             modifier = Modifier
                 .fillMaxWidth(),
-            color = AppColors.indigoBlue.copy(alpha = 0.2f),
+            color = AppColors.indigoBlue.copy(alpha = Constants.ALPHA_20),
         )
         LazyRow(
             modifier = Modifier
@@ -94,7 +95,7 @@ private fun FormatHorizontalSliderContent(
                         imageVector = ImageVector.vectorResource(formatTypeEnum.icon),
                         modifier = Modifier
                             .padding(end = if (index == formatList.size - 1) 0.dp else AppTheme.dimens.big)
-                            .height(28.dp)
+                            .height(Constants.DEFAULT_FORMAT_HEIGHT.dp)
                             .clickableWithoutRipple {
                                 // The callback runs before any scroll starts. A null callback
                                 // still lets the row scroll when sliding is enabled.
@@ -127,7 +128,7 @@ private fun FormatHorizontalSliderContent(
         HorizontalDivider(
             modifier = Modifier
                 .fillMaxWidth(),
-            color = AppColors.indigoBlue.copy(alpha = 0.2f),
+            color = AppColors.indigoBlue.copy(alpha = Constants.ALPHA_20),
         )
     }
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.constants.Constants
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.extensions.compose.CustomImage
@@ -113,7 +114,7 @@ private fun CityPickerBottomSheetContent(
             )
             CustomImage(
                 imageVector = ImageVector.vectorResource(id = R.drawable.ic_logo),
-                modifier = Modifier.width(160.dp),
+                modifier = Modifier.width(Constants.LOGO_WIDTH.dp),
                 contentScale = ContentScale.FillWidth
             )
             Spacer(modifier = Modifier.height(AppTheme.dimens.double))

@@ -35,6 +35,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.constants.Constants
+import hr.calririx.cinestar.common.compose.constants.TimeConstants
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.designsystem.iconSizeDimens
@@ -49,7 +51,7 @@ fun CustomSnackbar(
   isVisible: Boolean = false,
   message: String? = null,
   @DrawableRes icon: Int? = null,
-  backgroundColor: Color = Color.Black.copy(alpha = 0.8f),
+  backgroundColor: Color = Color.Black.copy(alpha = Constants.ALPHA_80),
   duration: Long = 4000L,
   fromTop: Boolean = true
 ) {
@@ -71,7 +73,7 @@ fun CustomSnackbar(
     if (shouldBeVisible) {
       shouldBeVisible = false
       // wait until we finished the animation of hiding the snackbar
-      delay(300L)
+      delay(TimeConstants.DELAY_300)
     }
 
     shouldBeVisible = true
@@ -162,7 +164,7 @@ private fun CustomSnackbarContentPreview() {
   CustomSnackbarContent(
     isVisible = true,
     message = "Nema neta frende",
-    backgroundColor = Color.Black.copy(alpha = 0.8f),
+    backgroundColor = Color.Black.copy(alpha = Constants.ALPHA_80),
     icon = R.drawable.ic_no_internet
   )
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import hr.calririx.cinestar.common.compose.constants.TimeConstants
 import hr.calririx.cinestar.common.compose.models.contracts.SnackModel
 import hr.calririx.cinestar.common.compose.ui.snack.CustomSnackbar
 import kotlinx.coroutines.channels.Channel
@@ -33,7 +34,7 @@ fun SnackEffects(snackChannel: Channel<SnackModel>) {
                     // Hiding first and waiting 300 ms keeps the old snackbar from switching
                     // straight to the new text.
                     isVisible.value = false
-                    delay(300)
+                    delay(TimeConstants.DELAY_300)
                 }
 
                 // Set new message state
