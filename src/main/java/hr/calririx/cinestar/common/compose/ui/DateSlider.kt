@@ -34,6 +34,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 
 import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.constants.Constants
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.enums.PagerDirectionEnum
@@ -67,20 +68,20 @@ fun DateSlider(
         rememberPagerState(initialPage)
     val scope = rememberCoroutineScope()
     // Page that holds the selected date
-    val mIndex = remember(dateList, selectedDate) { dateList.indexOf(selectedDate).floorDiv(DEFAULT_DATES_PER_PAGE) }
+    val selectedPage = remember(dateList, selectedDate) { dateList.indexOf(selectedDate).floorDiv(DEFAULT_DATES_PER_PAGE) }
 
     // Scrolls to the selected date's page at most once; the flag is saveable, so it stays false
     // across configuration changes, and the jump waits until the pager has pages.
     if (isFirstEntry && dateList.isNotEmpty() && selectedDate != null && pagerState.pageCount != 0) {
-        LaunchedEffect(key1 = mIndex) {
+        LaunchedEffect(key1 = selectedPage) {
             isFirstEntry = false
-            if (pagerState.currentPage != mIndex &&
-                mIndex >= 0
+            if (pagerState.currentPage != selectedPage &&
+                selectedPage >= 0
             ) {
                 // Launched in the remembered scope rather than the effect's own, because setting
                 // isFirstEntry to false removes this effect on the next composition and would
                 // cancel an animation started inside it.
-                scope.launch { pagerState.animateScrollToPage(mIndex) }
+                scope.launch { pagerState.animateScrollToPage(selectedPage) }
             }
         }
     }
@@ -138,7 +139,7 @@ private fun DateSliderContent(
         ) {
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = AppColors.indigoBlue.copy(alpha = 0.2f),
+                color = AppColors.indigoBlue.copy(alpha = Constants.ALPHA_20),
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -204,7 +205,7 @@ private fun DateSliderContent(
                             this.clickableWithoutRipple { onForwardClicked(PagerDirectionEnum.FORWARD) }
                         }
                             .padding(horizontal = AppTheme.dimens.half, vertical = AppTheme.dimens.medium)
-                            .rotate(180f),
+                            .rotate(Constants.DEGREES_180),
                         alignment = Alignment.Center,
                         colorFilter = ColorFilter.tint(
                             if (pagerState.currentPage < pagerState.pageCount - 1) {
@@ -217,7 +218,7 @@ private fun DateSliderContent(
             }
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
-                color = AppColors.indigoBlue.copy(alpha = 0.2f),
+                color = AppColors.indigoBlue.copy(alpha = Constants.ALPHA_20),
             )
         }
     }
