@@ -15,17 +15,17 @@ fun Int?.orZero(): Int = this ?: 0
  */
 fun Int?.convertMinutesLengthToHourMinutes(): String {
     return this?.let {
-        val hours = it / 60
+        val hours = it / HOUR_IN_MINUTES
         // mod always gives 0..59, even for negative input, while division truncates toward zero:
         // -70 gives hours -1 and minutes 50.
-        val minutesWithRemoveExtra = it.mod(60)
+        val minutes = it.mod(HOUR_IN_MINUTES)
 
         StringBuilder().append(hours).append(COLON).apply {
             // Pads single-digit minutes to two digits, so 65 becomes "1:05", not "1:5".
-            if (minutesWithRemoveExtra < TEN_MINUTES) {
+            if (minutes < TEN_MINUTES) {
                 append(ZERO)
             }
-        }.append(minutesWithRemoveExtra)
+        }.append(minutes)
     }?.toString().orEmpty()
 }
 
@@ -39,15 +39,15 @@ fun Int?.convertMinutesLengthToHourMinutes(): String {
  */
 fun Int?.convertMinutesLengthToHourMinutesWithMarks(): String {
     return this?.let {
-        val hours = it / 60
-        val minutesWithRemoveExtra = it.mod(60)
+        val hours = it / HOUR_IN_MINUTES
+        val minutes = it.mod(HOUR_IN_MINUTES)
 
         StringBuilder().append(hours).append(HOUR).append(SPACE).apply {
             // 60 becomes "1h 00 min", and 5 becomes "0h 05 min".
-            if (minutesWithRemoveExtra < TEN_MINUTES) {
+            if (minutes < TEN_MINUTES) {
                 append(ZERO)
             }
-        }.append(minutesWithRemoveExtra).append(SPACE).append(MIN)
+        }.append(minutes).append(SPACE).append(MIN)
     }?.toString().orEmpty()
 }
 
