@@ -43,7 +43,7 @@ internal class CenterLocalDataSourceImpl(
      * Emits the first center in that city, or null while none matches, and emits again when the
      * result changes.
      */
-    override fun getDefaultCenterId(city: String): Flow<CenterModel?> {
+    override fun getDefaultCenterForCity(city: String): Flow<CenterModel?> {
         return database
             .checkRealm()
             .query<CenterEntity>(DatabaseUtil.createPropertyRealmQueryParameter("cityName"), city)

@@ -27,7 +27,7 @@ internal class CenterRepositoryImpl(
     private val remoteDataSource: CenterRemoteDataSource,
     private val cityPrefsDataSource: CityPrefsDataSource,
     private val centerPrefsDataSource: CenterPrefsDataSource,
-    private val centerModelListToCityFormatModelMapper: CenterModelListToCityFormatMapMapper,
+    private val centerModelListToCityFormatMapMapper: CenterModelListToCityFormatMapMapper,
     private val centerModelToCenterLiteModelMapper: CenterModelToCenterLiteModelMapper,
     private val dispatcher: CoroutineDispatcher,
 ) : CenterRepository {
@@ -42,7 +42,7 @@ internal class CenterRepositoryImpl(
         getDefaultCity().flatMapLatest {
             // A city with no default center gives an empty id. Only the first value is emitted,
             // then the flow completes.
-            localDataSource.getDefaultCenterId(it).map { centerModel -> centerModel?.winticketId ?: "" }
+            localDataSource.getDefaultCenterForCity(it).map { centerModel -> centerModel?.winticketId ?: "" }
         }.take(1).flowOn(dispatcher)
 
     override fun getCenterById(centerId: Int): Flow<CenterModel?> =
@@ -62,14 +62,14 @@ internal class CenterRepositoryImpl(
 
     override fun updateCenters(): Flow<Either<AppException, Boolean>> =
         singleFlow {
-            when (val teatars = remoteDataSource.fetchCenters()) {
+            when (val result = remoteDataSource.fetchCenters()) {
                 is Either.Success -> {
                     // Centers are saved before success is emitted, so readers of the local source
                     // see the new data. A failure is passed on unchanged.
-                    localDataSource.saveCenters(teatars.value)
+                    localDataSource.saveCenters(result.value)
                     emit(Either.success(true))
                 }
-                is Either.Fail -> emit(teatars)
+                is Either.Fail -> emit(result)
             }
         }
 
@@ -90,7 +90,7 @@ internal class CenterRepositoryImpl(
 
     override fun getFormatsForCity(city: String): Flow<Map<String, Boolean>> =
         localDataSource.getCentersForCity(city).map {
-            val formats = centerModelListToCityFormatModelMapper.map(it)
+            val formats = centerModelListToCityFormatMapMapper.map(it)
             // The sort order comes from the first center in the city only.
             val sortedPairs = sortMapByCenterFormatSort(formats, it.firstOrNull()?.formatsSort.orEmpty())
             return@map sortedPairs
@@ -100,7 +100,7 @@ internal class CenterRepositoryImpl(
         localDataSource.getCenterById(centerId)
             .map {
                 // A missing center yields an empty list, so the result is an empty map.
-                val formats = centerModelListToCityFormatModelMapper.map(listOfNotNull(it))
+                val formats = centerModelListToCityFormatMapMapper.map(listOfNotNull(it))
                 val sortedPairs = sortMapByCenterFormatSort(formats, it?.formatsSort.orEmpty())
                 return@map sortedPairs
             }.flowOn(dispatcher)

@@ -13,9 +13,9 @@ interface CenterLocalDataSource {
     fun getDefaultCenter(): Flow<CenterModel?>
     fun setDefaultCenter(center: CenterModel)
     /**
-     * Despite its name, this takes a city and emits a whole center model, possibly null.
+     * Takes a city and emits a whole center model, possibly null.
      */
-    fun getDefaultCenterId(city: String): Flow<CenterModel?>
+    fun getDefaultCenterForCity(city: String): Flow<CenterModel?>
     fun getFormatsForCity(city: String): Flow<List<String>?>
 
 }
