@@ -14,9 +14,9 @@ class CookieConsentRepositoryImpl(
     private val dispatcher: CoroutineDispatcher
 ) : CookieConsentRepository {
 
-    override fun saveCookieConsents(list: Map<CookieConsentTypeEnum, Boolean>) {
+    override fun saveCookieConsents(cookieConsents: Map<CookieConsentTypeEnum, Boolean>) {
         // Keys are stored by enum name, so renaming an entry leaves its saved consent unmatched.
-        prefsDataSource.saveCookieConsentData(list.mapKeys { it.key.name })
+        prefsDataSource.saveCookieConsentData(cookieConsents.mapKeys { it.key.name })
     }
 
     override fun getCookieConsents(): Flow<Map<CookieConsentTypeEnum, Boolean>?> = with(prefsDataSource) {
