@@ -47,8 +47,8 @@ class Network(private val context: Context) {
         }
 
         // Connect, read and write may each wait up to three minutes before OkHttp fails the call.
-        val client = OkHttpClient.Builder().connectTimeout(3, TimeUnit.MINUTES)
-            .readTimeout(3, TimeUnit.MINUTES).writeTimeout(3, TimeUnit.MINUTES)
+        val client = OkHttpClient.Builder().connectTimeout(TIMEOUT, TimeUnit.MINUTES)
+            .readTimeout(TIMEOUT, TimeUnit.MINUTES).writeTimeout(TIMEOUT, TimeUnit.MINUTES)
             .apply {
                 // Added before the header interceptor, so the logged request lacks the
                 // Content-Type header added next.
@@ -56,7 +56,7 @@ class Network(private val context: Context) {
                 addInterceptor { chain ->
                     val original = chain.request()
                     val requestBuilder = original.newBuilder()
-                        .addHeader("Content-Type", "application/json")
+                        .addHeader("Content-Type", CONTENT_TYPE)
                         .url(original.url.newBuilder().build())
                     val request = requestBuilder.build()
 
@@ -81,7 +81,7 @@ class Network(private val context: Context) {
             ignoreUnknownKeys = true
             // if server sends int when the type is string - force retrofit to parse it
             isLenient = true
-        }.asConverterFactory("application/json".toMediaType())
+        }.asConverterFactory(CONTENT_TYPE.toMediaType())
     }
 
     private fun retrofitClient(baseUrl: String, httpClient: OkHttpClient): Retrofit {
@@ -99,8 +99,7 @@ class Network(private val context: Context) {
     }
 
     fun createNetworkClient(baseUrl: String): Retrofit {
-        val retrofit = retrofitClient(baseUrl, httpClient())
-        return retrofit
+        return retrofitClient(baseUrl, httpClient())
     }
 
     private fun startInternetCheck(context: Context) {
