@@ -187,11 +187,11 @@ class AppSharedPreferences(applicationContext: Context):
     // more than once.
     override fun getDefaultCenter(): Flow<Pair<Int, String>?> =
         callbackFlow {
-            trySend(convertJsonStringToStringPair(defaultCenterString ?: ""))
+            trySend(convertJsonStringToPair(defaultCenterString ?: ""))
 
             val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
                 if (key == KEY_DEFAULT_CENTER) {
-                    trySend(convertJsonStringToStringPair(defaultCenterString ?: ""))
+                    trySend(convertJsonStringToPair(defaultCenterString ?: ""))
                 }
             }
 
@@ -254,7 +254,7 @@ class AppSharedPreferences(applicationContext: Context):
         return if (json.isNotEmpty()) Json.decodeFromString(serializer, json) else null
     }
 
-    private fun convertJsonStringToStringPair(json: String): Pair<Int, String>? {
+    private fun convertJsonStringToPair(json: String): Pair<Int, String>? {
         return if (json.isNotEmpty()) Json.decodeFromString(pairSerializer, json) else null
     }
 
@@ -305,7 +305,7 @@ class AppSharedPreferences(applicationContext: Context):
 
     override fun clearDefaultCenter() {
         // Writing an empty string rather than removing the key still reads back as no center,
-        // because convertJsonStringToStringPair returns null for empty text.
+        // because convertJsonStringToPair returns null for empty text.
         defaultCenterString = ""
     }
 
