@@ -3,4 +3,4 @@ package hr.calririx.cinestar.common.core.errorhandling
 /**
  * Base of all app errors; subclasses supply message, and errorCode defaults to 0.
  */
-open class AppException constructor(val errorCode: Int = 0, cause: Throwable? = null) : Throwable(cause)
+open class AppException(val errorCode: Int = 0, cause: Throwable? = null) : Throwable(cause)

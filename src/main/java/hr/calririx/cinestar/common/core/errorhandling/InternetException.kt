@@ -3,7 +3,7 @@ package hr.calririx.cinestar.common.core.errorhandling
 /**
  * safeApiCall returns it for UnknownHostException; text equals NO_INTERNET.
  */
-class InternetException constructor(errorCode: Int = 0) : AppException(errorCode) {
+class InternetException(errorCode: Int = 0) : AppException(errorCode) {
 
     override val message: String
         get() {

@@ -3,7 +3,7 @@ package hr.calririx.cinestar.common.core.errorhandling
 /**
  * Fallback for unmatched status codes, kept as errorCode, and for unexpected throwables.
  */
-class UnknownException constructor(errorCode: Int = 0) : AppException(errorCode) {
+class UnknownException(errorCode: Int = 0) : AppException(errorCode) {
     override val message: String
         get() = "Nepoznata greška."
 }
