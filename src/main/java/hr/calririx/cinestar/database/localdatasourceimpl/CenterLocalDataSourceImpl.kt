@@ -30,8 +30,8 @@ internal class CenterLocalDataSourceImpl(
     override suspend fun saveCenters(centers: List<CenterModel>) {
         // Mapping and saving both run on the injected dispatcher rather than the caller's.
         withContext(dispatcher) {
-            val centersEntity = centers.map { centerModelToCenterEntity.map(it) }
-            database.saveObjects(centersEntity)
+            val centerEntities = centers.map { centerModelToCenterEntity.map(it) }
+            database.saveObjects(centerEntities)
         }
     }
 

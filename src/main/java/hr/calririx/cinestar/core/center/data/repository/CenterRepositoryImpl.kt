@@ -92,8 +92,7 @@ internal class CenterRepositoryImpl(
         localDataSource.getCentersForCity(city).map {
             val formats = centerModelListToCityFormatMapMapper.map(it)
             // The sort order comes from the first center in the city only.
-            val sortedPairs = sortMapByCenterFormatSort(formats, it.firstOrNull()?.formatsSort.orEmpty())
-            return@map sortedPairs
+            sortMapByCenterFormatSort(formats, it.firstOrNull()?.formatsSort.orEmpty())
         }.flowOn(dispatcher)
 
     override fun getFormatsForCenter(centerId: Int): Flow<Map<String, Boolean>> =
@@ -101,8 +100,7 @@ internal class CenterRepositoryImpl(
             .map {
                 // A missing center yields an empty list, so the result is an empty map.
                 val formats = centerModelListToCityFormatMapMapper.map(listOfNotNull(it))
-                val sortedPairs = sortMapByCenterFormatSort(formats, it?.formatsSort.orEmpty())
-                return@map sortedPairs
+                sortMapByCenterFormatSort(formats, it?.formatsSort.orEmpty())
             }.flowOn(dispatcher)
 
     override fun getCenterIdListForCity(city: String): Flow<List<Int>> =
