@@ -72,19 +72,19 @@ class FilmUseCaseImpl(
                         }
                         ?: model.performances
                 } else { model.performances }
-                ).let { cinemaDate ->
+                ).let { datePerformances ->
                     (if (filter["format"] != null) {
-                        cinemaDate?.filter{ performance ->
+                        datePerformances?.filter{ performance ->
                             if (filter.size > 2) {
                                 // The format only narrows the list when the filter map holds more
                                 // than two entries; with two or fewer, every performance passes
                                 // this step.
-                                filter["format"].toString().let { title ->
-                                    handleFormat(title, performance)
+                                filter["format"].toString().let { format ->
+                                    handleFormat(format, performance)
                                 }
                             } else { true }
                         }
-                    } else { cinemaDate })
+                    } else { datePerformances })
                 }
                 ?.groupBy { it.centerId }
                 .let { performancesByCenters ->
@@ -98,11 +98,11 @@ class FilmUseCaseImpl(
     }
 
     /**
-     * Unknown titles match nothing, and a null flag counts as false, so such performances are
+     * Unknown formats match nothing, and a null flag counts as false, so such performances are
      * dropped.
      */
-    private fun handleFormat(title: String, model: PerformancesModel): Boolean{
-        return when (title) {
+    private fun handleFormat(format: String, model: PerformancesModel): Boolean{
+        return when (format) {
             "Ultimate" -> model.isUltimate == true
             "Reald3d" -> model.isReald3d == true
             "ScreenX" -> model.isScreenX == true
