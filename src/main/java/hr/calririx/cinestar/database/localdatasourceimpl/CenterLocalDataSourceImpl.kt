@@ -30,8 +30,8 @@ internal class CenterLocalDataSourceImpl(
     override suspend fun saveCenters(centers: List<CenterModel>) {
         // Mapping and saving both run on the injected dispatcher rather than the caller's.
         withContext(dispatcher) {
-            val centersEntity = centers.map { centerModelToCenterEntity.map(it) }
-            database.saveObjects(centersEntity)
+            val centerEntities = centers.map { centerModelToCenterEntity.map(it) }
+            database.saveObjects(centerEntities)
         }
     }
 
@@ -43,7 +43,7 @@ internal class CenterLocalDataSourceImpl(
      * Emits the first center in that city, or null while none matches, and emits again when the
      * result changes.
      */
-    override fun getDefaultCenterId(city: String): Flow<CenterModel?> {
+    override fun getDefaultCenterForCity(city: String): Flow<CenterModel?> {
         return database
             .checkRealm()
             .query<CenterEntity>(DatabaseUtil.createPropertyRealmQueryParameter("cityName"), city)
