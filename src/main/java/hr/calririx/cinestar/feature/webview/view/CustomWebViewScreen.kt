@@ -55,7 +55,7 @@ fun CustomWebViewScreen(
         onWebViewDataChanged = { data ->
             model.onAction(CustomWebViewUiAction.OnWebViewDataChanged(localStorageData = data))
         },
-        wvste = type
+        webViewScreenType = type
     )
 
     // Each screen creates its own scope, so closing it on dispose drops only this screen's model.
@@ -77,7 +77,7 @@ private fun CustomWebViewScreenContent(
     onLogin: (String) -> Unit,
     onLogout: () -> Unit,
     onWebViewDataChanged: (Pair<String, String>) -> Unit,
-    wvste: WebViewScreenTypeEnum
+    webViewScreenType: WebViewScreenTypeEnum
 ) {
     WebViewScreen(
         url = state.url,
@@ -87,7 +87,7 @@ private fun CustomWebViewScreenContent(
         onWebViewDataChanged = onWebViewDataChanged,
         localStorageData = state.localStorageData,
         onBack = onBack,
-        webViewScreenType = wvste
+        webViewScreenType = webViewScreenType
     )
 }
 
@@ -98,13 +98,13 @@ private fun CustomWebViewScreenContentPreview() {
         url = "",
         title = "Title"
     )
-    val wvste = WebViewScreenTypeEnum.TICKET
+    val webViewScreenType = WebViewScreenTypeEnum.TICKET
     CustomWebViewScreenContent(
         state = state,
         onBack = {},
         onLogin = {},
         onLogout = {},
         onWebViewDataChanged = {},
-        wvste = wvste
+        webViewScreenType = webViewScreenType
     )
 }
