@@ -55,7 +55,7 @@ internal class SplashViewModel(
      * Same eager pattern: an empty string means no default city, not yet loaded, or failed, and
      * all three lead to the city picker.
      */
-    private val defaultCenter =
+    private val defaultCity =
         centerUseCase.getDefaultCity()
             .catch { }
             .stateIn(
@@ -89,7 +89,7 @@ internal class SplashViewModel(
     private fun navigate() {
         when {
             BuildFlavorUtil.isKosovo() -> prepareDefaultCenterForKosovo()
-            defaultCenter.value.isNotEmpty() -> {
+            defaultCity.value.isNotEmpty() -> {
                 router.navigateToMain()
             }
             else -> {
