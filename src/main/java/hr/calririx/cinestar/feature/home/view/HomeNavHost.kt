@@ -62,7 +62,7 @@ fun HomeNavHost(
         startDestination = Destination.HomeScreen,
     ) {
         composable(destination = Destination.HomeScreen) {
-            HomeNavHostComposables.lambda1(this, it)
+            HomeNavHostComposables.homeDestination(this, it)
         }
 
         // Argument names must match the route placeholders. id is parsed as Int, format and date
@@ -75,7 +75,7 @@ fun HomeNavHost(
                 navArgument("date") { type = NavType.StringType },
             ),
         ) {
-            HomeNavHostComposables.lambda2(this, it)
+            HomeNavHostComposables.movieDetailsDestination(this, it)
         }
 
         // format_name is null when the argument is absent, and MoviesNavHost receives it

@@ -10,14 +10,14 @@ object HomeNavHostComposables {
     /**
      * HomeScreen takes no route arguments, so the back-stack entry is ignored.
      */
-    internal val lambda1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val homeDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         HomeScreen()
     }
     /**
      * Bundle.getInt returns 0 when "id" is absent, and a null arguments bundle is handed to
      * orZero, so the details screen still gets an Int movieId.
      */
-    internal val lambda2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { homeBackStackEntry ->
+    internal val movieDetailsDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { homeBackStackEntry ->
         val args = homeBackStackEntry.arguments
         MovieDetailsScreen(
             movieId = args?.getInt("id").orZero(),

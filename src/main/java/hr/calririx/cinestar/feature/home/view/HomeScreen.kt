@@ -135,7 +135,7 @@ internal fun HomeScreenContent(
                 }
             }
             if (state.moviesList.isNotEmpty()) {
-                item(content = HomeScreenComposables.lambda1)
+                item(content = HomeScreenComposables.onProgramHeader)
                 item {
                     // The grid state lives as long as this item stays composed and is reset if the
                     // item is disposed.

@@ -27,7 +27,7 @@ object HomeScreenComposables {
      * Section header item: a big spacer, then the "on program" string in upper case, kept to one
      * line with an ellipsis so a long translation cannot wrap into a second row.
      */
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val onProgramHeader: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(AppTheme.dimens.big))
 
         Text(
@@ -43,7 +43,7 @@ object HomeScreenComposables {
      * Renders HomeScreenContent from fixed in-memory sample data instead of a view model, so the
      * screen looks the same every time and none of its actions do anything.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val sampleDataContent: @Composable () -> Unit = {
         val banners = listOf(
             BannerUiModel(
                 id = 1,
