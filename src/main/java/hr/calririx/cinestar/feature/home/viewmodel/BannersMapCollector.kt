@@ -5,7 +5,7 @@ import hr.calririx.cinestar.core.film.domain.model.contract.FilmModel
 import hr.calririx.cinestar.feature.home.models.BannerUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class BannersMapCollector<T>(
+class BannersMapCollector(
     private val collector: FlowCollector<BannerUiModel?>,
     private val viewModel: HomeViewModel,
     private val banner: BannerModel

@@ -14,6 +14,6 @@ class BannersMapFlow(
     override suspend fun collect(collector: FlowCollector<BannerUiModel?>) {
         // Each collect subscribes to the film flow again and maps every value with this banner's
         // image URL.
-        flow.collect(BannersMapCollector<FilmModel?>(collector, viewModel, banner))
+        flow.collect(BannersMapCollector(collector, viewModel, banner))
     }
 }
