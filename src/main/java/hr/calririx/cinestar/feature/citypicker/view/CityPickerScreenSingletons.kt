@@ -29,7 +29,7 @@ private typealias LazyList = LazyListScope.() -> Unit
 /**
  * The whole header is one item, so the logo, title and spacing scroll as a unit.
  */
-private val CityList: LazyList = {
+private val PickCityHeader: LazyList = {
     item {
         Spacer(modifier = Modifier.height(AppTheme.dimens.veryBig))
         CustomImage(
