@@ -98,9 +98,7 @@ internal class CityPickerViewModel(
                         checkNetwork()
                         cityPickerUiState.state as? Result.Error ?: Result.Loading
                     } else run {
-                        run {
-                            Result.Success(centers)
-                        }
+                        Result.Success(centers)
                     }
                     cityPickerUiState.copy(
                         pickedCity = defaultCity,
