@@ -46,6 +46,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 
 import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.constants.Constants
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.extensions.compose.CustomImage
@@ -98,7 +99,7 @@ private fun BannerSliderContent(
                 AppColors.transparent,
                 AppColors.black,
             ),
-            startY = size.height.toFloat() / 2.3f,
+            startY = size.height.toFloat() / Constants.GRADIENT_HEIGHT_START_DIVIDER,
             endY = size.height.toFloat(),
         )
 
@@ -124,7 +125,7 @@ private fun BannerSliderContent(
                     contentScale = ContentScale.Inside,
                     modifier = Modifier
                         .align(Alignment.Center)
-                        .aspectRatio(1.77f)
+                        .aspectRatio(Constants.ASPECT_RATIO_16_9)
                         .clickableWithoutRipple {
                             // With no callback, taps are absorbed without any effect or ripple.
                             onBannerClicked?.invoke(banner)
@@ -239,7 +240,7 @@ private fun DotsIndicator(
         repeat(count) { index ->
             val color = if (index == currentPage) activeColor else inactiveColor
 
-            Dot(size = 8.dp, color = color)
+            Dot(size = Constants.DOT_SIZE.dp, color = color)
 
             // Gaps go only between dots, so n dots get n - 1 spacers. Each spacer is twice
             // dimens.small wide, because the horizontal padding applies on both sides.

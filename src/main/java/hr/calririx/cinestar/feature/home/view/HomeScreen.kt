@@ -22,6 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import hr.calririx.cinestar.common.compose.constants.Constants
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.designsystem.ApplicationTheme
@@ -146,14 +147,14 @@ internal fun HomeScreenContent(
                     // over the same gestures.
                     LazyVerticalGrid(
                         modifier = modifier
-                            .heightIn(max = 10000.dp) // a lazy grid nested in a LazyColumn needs a bounded height
+                            .heightIn(max = Constants.MAXIMUM_GRID_HEIGHT.dp) // a lazy grid nested in a LazyColumn needs a bounded height
                             .padding(
                                 start = AppTheme.dimens.default,
                                 top = AppTheme.dimens.big,
                                 end = AppTheme.dimens.default,
                                 bottom = AppTheme.dimens.huge
                             ),
-                        columns = GridCells.Fixed(2),
+                        columns = GridCells.Fixed(Constants.GRID_CELL_NUMBER),
                         state = lazyGridState,
                         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.small),
                         horizontalArrangement = Arrangement.spacedBy(

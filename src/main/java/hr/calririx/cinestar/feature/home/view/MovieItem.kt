@@ -23,6 +23,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 
 import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.constants.Constants
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.extensions.compose.clickableWithoutRipple
@@ -57,7 +58,7 @@ fun MovieItem(
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
-                .aspectRatio(0.69f)
+                .aspectRatio(Constants.ASPECT_RATIO_9_13)
                 .clip(RoundedCornerShape(AppTheme.radius.medium)),
             contentScale = ContentScale.FillWidth,
             loading = placeholder(R.drawable.ic_logo),

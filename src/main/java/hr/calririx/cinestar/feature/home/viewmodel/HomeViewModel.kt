@@ -3,6 +3,7 @@ package hr.calririx.cinestar.feature.home.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.constants.TimeConstants
 import hr.calririx.cinestar.common.compose.enums.DefaultCenterIdByCountryEnum
 import hr.calririx.cinestar.common.compose.mapper.FormatMapToFormatTypeEnumListMapper
 import hr.calririx.cinestar.common.compose.resourceprovider.ResourceProvider
@@ -77,7 +78,7 @@ class HomeViewModel(
     internal val uiState: StateFlow<HomeUiState> = _uiState
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.WhileSubscribed(5_000),
+            started = SharingStarted.WhileSubscribed(TimeConstants.STOP_TIME_MILLIS),
             initialValue = _uiState.value
         )
 
