@@ -17,6 +17,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.constants.Constants
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.extensions.compose.CustomImage
@@ -34,7 +35,7 @@ private val PickCityHeader: LazyList = {
         Spacer(modifier = Modifier.height(AppTheme.dimens.veryBig))
         CustomImage(
             ImageVector.vectorResource(R.drawable.ic_logo),
-            modifier = Modifier.width(160.dp),
+            modifier = Modifier.width(Constants.LOGO_WIDTH.dp),
             contentScale = ContentScale.FillWidth
         )
         Spacer(modifier = Modifier.height(AppTheme.dimens.double))

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import hr.calririx.cinestar.common.compose.ErrorModel
 import hr.calririx.cinestar.common.compose.NetworkErrorModel
 import hr.calririx.cinestar.common.compose.Result
+import hr.calririx.cinestar.common.compose.constants.TimeConstants
 import hr.calririx.cinestar.common.core.errorhandling.NetworkException
 import hr.calririx.cinestar.common.core.errorhandling.onError
 import hr.calririx.cinestar.common.core.extensions.classes.orZero
@@ -39,7 +40,7 @@ internal class CityPickerViewModel(
      */
     internal val uiState = _uiState.stateIn(
         scope = viewModelScope,
-        started = SharingStarted.WhileSubscribed(5_000),
+        started = SharingStarted.WhileSubscribed(TimeConstants.STOP_TIME_MILLIS),
         initialValue = _uiState.value
     )
 
@@ -56,7 +57,7 @@ internal class CityPickerViewModel(
         }
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.WhileSubscribed(5_000),
+            started = SharingStarted.WhileSubscribed(TimeConstants.STOP_TIME_MILLIS),
             initialValue = emptyList()
         )
 
@@ -64,7 +65,7 @@ internal class CityPickerViewModel(
         .catch { }
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.WhileSubscribed(5_000),
+            started = SharingStarted.WhileSubscribed(TimeConstants.STOP_TIME_MILLIS),
             initialValue = null
         )
 
@@ -72,7 +73,7 @@ internal class CityPickerViewModel(
         .catch { }
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.WhileSubscribed(5_000),
+            started = SharingStarted.WhileSubscribed(TimeConstants.STOP_TIME_MILLIS),
             initialValue = null
         )
 
