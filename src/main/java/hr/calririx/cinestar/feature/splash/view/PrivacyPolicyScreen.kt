@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import hr.calririx.cinestar.common.compose.R as CinestarR
+import hr.calririx.cinestar.common.compose.constants.Constants
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.util.ColorUtil
@@ -90,7 +91,7 @@ private fun PrivacyPolicyBottomSheetContent(
             text = stringResource(CinestarR.string.privacy_policy),
             style = AppTheme.typography.semiboldSmall,
             color = AppColors.white,
-            lineHeight = AppTheme.typography.semiboldSmall.fontSize * 1.4f,
+            lineHeight = AppTheme.typography.semiboldSmall.fontSize * Constants.MEDIUM_SPACING,
             overflow = TextOverflow.Ellipsis,
         )
         Spacer(Modifier.height(AppTheme.dimens.default))

@@ -28,6 +28,7 @@ import org.koin.androidx.compose.koinViewModel
 import kotlinx.coroutines.delay
 
 import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.constants.TimeConstants
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.extensions.compose.CustomImage
 import hr.calririx.cinestar.common.compose.util.ColorUtil
@@ -45,7 +46,7 @@ internal fun SplashScreen(
     // and then animates to 1f. If the flag started true, the logo would appear at full size with
     // no animation. The Unit key runs this only once per entry into composition.
     LaunchedEffect(key1 = Unit) {
-        delay(30)
+        delay(TimeConstants.DELAY_30)
         startAnimation = true
     }
 
@@ -58,7 +59,7 @@ internal fun SplashScreen(
     // Sends Navigate once, 2000 ms after entry, whether or not the privacy sheet is showing. By
     // then the 1000 ms logo animation, started at about 30 ms, has finished.
     LaunchedEffect(key1 = Unit) {
-        delay(2000)
+        delay(TimeConstants.DELAY_2000)
         model.onAction(SplashActions.Navigate)
     }
 }
@@ -109,7 +110,7 @@ private fun AnimatedImage(
     // One value drives both scale and alpha, so the logo grows and fades in together from 0 to 1.
     val scale by animateFloatAsState(
         targetValue = if (visible) 1f else 0f,
-        animationSpec = tween(1000),
+        animationSpec = tween(TimeConstants.DURATION_1000),
         label = ""
     )
 

@@ -2,6 +2,7 @@ package hr.calririx.cinestar.feature.splash.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import hr.calririx.cinestar.common.compose.constants.TimeConstants
 import hr.calririx.cinestar.common.compose.util.BuildFlavorUtil
 import hr.calririx.cinestar.common.core.network.ConnectivityObserver
 import hr.calririx.cinestar.common.core.network.NetworkConnectivityObserver
@@ -79,7 +80,7 @@ internal class SplashViewModel(
                 viewModelScope.launch {
                     // Navigation runs 300 ms after the dialog is hidden. It is launched in
                     // viewModelScope, so it is dropped if the view model is cleared first.
-                    delay(300)
+                    delay(TimeConstants.DELAY_300)
                     navigate()
                 }
             }
