@@ -25,6 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.constants.Constants
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.extensions.compose.CustomImage
 import hr.calririx.cinestar.common.compose.ui.rows.CinestarClickableRowType
@@ -87,7 +88,7 @@ private fun MoreScreenContent(
         // ratio.
         CustomImage(
             imageVector = ImageVector.vectorResource(R.drawable.ic_logo),
-            modifier = Modifier.width(160.dp),
+            modifier = Modifier.width(Constants.LOGO_WIDTH.dp),
             contentScale = ContentScale.FillWidth
         )
 

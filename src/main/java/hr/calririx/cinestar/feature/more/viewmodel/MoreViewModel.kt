@@ -3,6 +3,7 @@ package hr.calririx.cinestar.feature.more.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import hr.calririx.cinestar.common.compose.constants.TimeConstants
 import hr.calririx.cinestar.core.link.domain.contract.usecase.LinkUseCase
 import hr.calririx.cinestar.feature.more.mapper.LinkModelToMoreRowUiModelMapper
 import hr.calririx.cinestar.feature.more.navigation.MoreRouter
@@ -41,7 +42,7 @@ class MoreViewModel(
      */
     internal val uiState: StateFlow<MoreUiState> = _uiState
         .onStart { getLinks() }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), _uiState.value)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(TimeConstants.STOP_TIME_MILLIS), _uiState.value)
 
     /**
      * The row URL and name are passed as is; the route encodes them.

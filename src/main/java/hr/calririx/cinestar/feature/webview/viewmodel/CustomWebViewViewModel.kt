@@ -2,6 +2,7 @@ package hr.calririx.cinestar.feature.webview.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import hr.calririx.cinestar.common.compose.constants.TimeConstants
 import hr.calririx.cinestar.core.user.domain.contract.UserLoginUseCase
 import hr.calririx.cinestar.core.webviewlocalstorage.domain.contract.usecase.WebViewLocalStorageUseCase
 import hr.calririx.cinestar.feature.webview.navigation.WebViewRouter
@@ -37,7 +38,7 @@ class CustomWebViewViewModel(
         }
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.WhileSubscribed(5000),
+            started = SharingStarted.WhileSubscribed(TimeConstants.STOP_TIME_MILLIS),
             initialValue = _uiState.value
         )
 

@@ -2,6 +2,7 @@ package hr.calririx.cinestar.feture.club.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import hr.calririx.cinestar.common.compose.constants.TimeConstants
 import hr.calririx.cinestar.common.compose.enums.DefaultCenterIdByCountryEnum
 import hr.calririx.cinestar.common.compose.util.BuildFlavorUtil
 import hr.calririx.cinestar.core.center.domain.contract.usecase.CenterUseCase
@@ -38,7 +39,7 @@ class ClubViewModel(
         }
         .stateIn(
             viewModelScope,
-            SharingStarted.WhileSubscribed(5000L),
+            SharingStarted.WhileSubscribed(TimeConstants.STOP_TIME_MILLIS),
             _uiState.value
         )
 
