@@ -25,12 +25,12 @@ import hr.calririx.cinestar.common.compose.extensions.compose.CustomImage
 /**
  * Content blocks are LazyListScope extensions so they can be emitted inside a lazy list.
  */
-private typealias LazyList = LazyListScope.() -> Unit
+private typealias LazyListContent = LazyListScope.() -> Unit
 
 /**
  * The whole header is one item, so the logo, title and spacing scroll as a unit.
  */
-private val PickCityHeader: LazyList = {
+private val PickCityHeader: LazyListContent = {
     item {
         Spacer(modifier = Modifier.height(AppTheme.dimens.veryBig))
         CustomImage(
@@ -52,7 +52,7 @@ private val PickCityHeader: LazyList = {
     }
 }
 
-private val Loading: LazyList = {
+private val Loading: LazyListContent = {
     item {
         // The spinner is a single list item sized by the theme's default dimension.
         CircularProgressIndicator(
