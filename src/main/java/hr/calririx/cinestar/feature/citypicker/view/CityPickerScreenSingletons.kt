@@ -17,6 +17,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import hr.calririx.cinestar.common.compose.R
+import hr.calririx.cinestar.common.compose.constants.Constants
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 import hr.calririx.cinestar.common.compose.extensions.compose.CustomImage
@@ -24,17 +25,17 @@ import hr.calririx.cinestar.common.compose.extensions.compose.CustomImage
 /**
  * Content blocks are LazyListScope extensions so they can be emitted inside a lazy list.
  */
-private typealias LazyList = LazyListScope.() -> Unit
+private typealias LazyListContent = LazyListScope.() -> Unit
 
 /**
  * The whole header is one item, so the logo, title and spacing scroll as a unit.
  */
-private val CityList: LazyList = {
+private val PickCityHeader: LazyListContent = {
     item {
         Spacer(modifier = Modifier.height(AppTheme.dimens.veryBig))
         CustomImage(
             ImageVector.vectorResource(R.drawable.ic_logo),
-            modifier = Modifier.width(160.dp),
+            modifier = Modifier.width(Constants.LOGO_WIDTH.dp),
             contentScale = ContentScale.FillWidth
         )
         Spacer(modifier = Modifier.height(AppTheme.dimens.double))
@@ -51,7 +52,7 @@ private val CityList: LazyList = {
     }
 }
 
-private val Loading: LazyList = {
+private val Loading: LazyListContent = {
     item {
         // The spinner is a single list item sized by the theme's default dimension.
         CircularProgressIndicator(
