@@ -47,8 +47,8 @@ import org.koin.core.parameter.parametersOf
 @Composable
 fun MovieDetailsScreen(
     movieId: Int,
-    title: String? = null,
-    subtitle: String? = null,
+    format: String? = null,
+    date: String? = null,
     route: String,
     webRoute: String,
     model: MovieDetailsViewModel = koinViewModel {
@@ -58,8 +58,8 @@ fun MovieDetailsScreen(
             route,
             webRoute,
             movieId,
-            title,
-            subtitle
+            format,
+            date
         )
     },
 ) {
@@ -218,7 +218,7 @@ private fun MovieDetailsScreenContent(
             state.performancesList.let { centers ->
                 if (centers.isNullOrEmpty()) {
                     // A null or empty list yields only this message row and no cinema rows.
-                    item(content = lambda6)
+                    item(content = emptyPerformancesMessage)
                     return@let
                 }
 
@@ -233,7 +233,7 @@ private fun MovieDetailsScreenContent(
                         }
 
                         if (firstCenterPerformances != null) {
-                            item(content = lambda3)
+                            item(content = pickedCinemaHeader)
 
                             item {
                                 ProjectionItemContent(
@@ -248,7 +248,7 @@ private fun MovieDetailsScreenContent(
                         // remains.
                         centers.filter { it.cinema?.id != state.pickedCenter?.first }
                             .takeIf { it.isNotEmpty() }?.let { performances ->
-                                item(content = lambda4)
+                                item(content = otherCinemasHeader)
 
                                 itemsIndexed(performances, key = ::projectionKey) { _, it ->
                                     ProjectionSection(
@@ -259,7 +259,7 @@ private fun MovieDetailsScreenContent(
                             }
 
                         // Both layouts end with a spacer row.
-                        item(content = lambda5)
+                        item(content = pickedCinemaEndSpacer)
 
                         // This skips the unfiltered listing, so each cinema appears once in the
                         // picked layout.
@@ -268,7 +268,7 @@ private fun MovieDetailsScreenContent(
 
                     // With no picked cinema, every cinema is listed in the order received under a
                     // single heading.
-                    item(content = lambda1)
+                    item(content = allCinemasHeader)
 
                     itemsIndexed(centers, key = ::projectionKey) { _, it ->
                         ProjectionSection(
@@ -277,7 +277,7 @@ private fun MovieDetailsScreenContent(
                         )
                     }
 
-                    item(content = lambda2)
+                    item(content = allCinemasEndSpacer)
                 }
             }
         }

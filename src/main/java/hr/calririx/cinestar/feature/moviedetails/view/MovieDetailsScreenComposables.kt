@@ -15,7 +15,7 @@ import hr.calririx.cinestar.common.compose.R
 import hr.calririx.cinestar.common.compose.designsystem.AppColors
 import hr.calririx.cinestar.common.compose.designsystem.AppTheme
 
-internal val lambda1: @Composable LazyItemScope.() -> Unit =
+internal val allCinemasHeader: @Composable LazyItemScope.() -> Unit =
 	{
 		Text(
 			text = stringResource(R.string.pick_performance),
@@ -26,15 +26,15 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit =
 			style = AppTheme.typography.boldMedium,
 		)
 	}
-internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+internal val allCinemasEndSpacer: @Composable LazyItemScope.() -> Unit = {
 	Spacer(modifier = Modifier.height(AppTheme.dimens.veryBig))
 }
 
 /**
- * Same header text as lambda1, but its bottom padding is only default rather than veryBig, so it
+ * Same header text as allCinemasHeader, but its bottom padding is only default rather than veryBig, so it
  * sits closer to what follows.
  */
-internal val lambda3: @Composable LazyItemScope.() -> Unit =
+internal val pickedCinemaHeader: @Composable LazyItemScope.() -> Unit =
 	{
 		Text(
 			text = stringResource(R.string.pick_performance),
@@ -46,10 +46,10 @@ internal val lambda3: @Composable LazyItemScope.() -> Unit =
 		)
 	}
 /**
- * Yellow instead of White sets this header apart. Its padding is the reverse of lambda3's: default
+ * Yellow instead of White sets this header apart. Its padding is the reverse of pickedCinemaHeader's: default
  * on top and veryBig below.
  */
-internal val lambda4: @Composable LazyItemScope.() -> Unit =
+internal val otherCinemasHeader: @Composable LazyItemScope.() -> Unit =
 	{
 		Text(
 			text = stringResource(R.string.performance_in_other_cinemas),
@@ -60,7 +60,7 @@ internal val lambda4: @Composable LazyItemScope.() -> Unit =
 			style = AppTheme.typography.boldMedium,
 		)
 	}
-internal val lambda5: @Composable LazyItemScope.() -> Unit = {
+internal val pickedCinemaEndSpacer: @Composable LazyItemScope.() -> Unit = {
 	Spacer(modifier = Modifier.height(AppTheme.dimens.veryBig))
 }
 
@@ -68,7 +68,7 @@ internal val lambda5: @Composable LazyItemScope.() -> Unit = {
  * Empty-list message, centred and held to one line: a longer translation ends in an ellipsis
  * instead of wrapping. The double spacer above and the veryBig spacer below frame it.
  */
-internal val lambda6: @Composable LazyItemScope.() -> Unit =
+internal val emptyPerformancesMessage: @Composable LazyItemScope.() -> Unit =
 	{
 		Spacer(modifier = Modifier.height(AppTheme.dimens.double))
 		Text(
