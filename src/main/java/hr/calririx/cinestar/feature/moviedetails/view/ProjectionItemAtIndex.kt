@@ -9,7 +9,7 @@ import hr.calririx.cinestar.feature.moviedetails.models.PerformancesWithCenterUi
  * Item content for a list of performances: shows the projection section of the item at the given index.
  * External references are final fields.
  */
-class ProjectionItemsLambda(
+class ProjectionItemAtIndex(
     private val items: List<Any?>,
     private val onProjectionClicked: (PerformanceUiModel) -> Unit,
 ) {

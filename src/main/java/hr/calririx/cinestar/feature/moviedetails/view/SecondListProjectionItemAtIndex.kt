@@ -8,7 +8,7 @@ import hr.calririx.cinestar.feature.moviedetails.models.PerformancesWithCenterUi
 /**
  * Item content for the second performance list: shows the projection section of the item at the given index.
  */
-class ProjectionItemsLambdaAlt(
+class SecondListProjectionItemAtIndex(
     private val items: List<Any?>,
     private val onProjectionClicked: (PerformanceUiModel) -> Unit,
 ) {

@@ -1,9 +1,9 @@
 package hr.calririx.cinestar.feature.moviedetails.view
 
 /**
- * Default content type for items of the second performance list: always null.
+ * Default content type for list items: always null.
  */
-object NullItemTypeAlt : (Any?) -> Any? {
+object NullContentType : (Any?) -> Any? {
     /**
      * Every item reports null, so all items share one content type.
      */
