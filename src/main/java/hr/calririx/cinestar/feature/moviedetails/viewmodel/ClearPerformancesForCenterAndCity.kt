@@ -10,9 +10,8 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun MovieDetailsViewModel.clearPerformancesForCenterAndCity(
     collector: FlowCollector<*>,
-    it: Throwable
+    e: Throwable
 ) {
-    // Inside update, it is the current state, shadowing the Throwable parameter.
     _uiState.update {
         it.copy(
             performancesList = emptyList()

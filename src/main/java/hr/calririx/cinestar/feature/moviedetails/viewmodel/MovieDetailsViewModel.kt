@@ -123,7 +123,7 @@ class MovieDetailsViewModel(
      * Holds the pending center and performance between showing the consent sheet and the consent
      * click. It stays at (0, "") if no projection was stored.
      */
-    var ids = Pair(0, "")
+    var pendingProjectionIds = Pair(0, "")
 
     init {
         getFilmById(id)
@@ -151,12 +151,12 @@ class MovieDetailsViewModel(
 
             is MovieDetailsActions.OnProjectionClicked -> {
                 getWebViewLocalStorage()
-                // Without seen consent, the projection is stored in ids and the consent sheet is
-                // shown. OnCookieConsentClicked later uses ids to continue.
+                // Without seen consent, the projection is stored in pendingProjectionIds and the consent sheet is
+                // shown. OnCookieConsentClicked later uses pendingProjectionIds to continue.
                 if (_uiState.value.wasCookieConsentSeen) {
                     prepareProjectionClick(action.projection.centerId, action.projection.performanceId)
                 } else {
-                    ids = Pair(action.projection.centerId, action.projection.performanceId)
+                    pendingProjectionIds = Pair(action.projection.centerId, action.projection.performanceId)
                     _uiState.getAndUpdate { currentState ->
                         currentState.copy(shouldShowCookieConsent = true)
                     }
@@ -233,7 +233,7 @@ class MovieDetailsViewModel(
                     currentState.copy(shouldShowCookieConsent = false)
                 }
                 cookieConsentUseCase.saveCookieConsents(action.value)
-                prepareProjectionClick(ids.first, ids.second)
+                prepareProjectionClick(pendingProjectionIds.first, pendingProjectionIds.second)
             }
         }
     }
