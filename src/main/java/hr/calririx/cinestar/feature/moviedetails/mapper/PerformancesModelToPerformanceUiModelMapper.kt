@@ -27,13 +27,13 @@ class PerformancesModelToPerformanceUiModelMapper(
     // Shows release types like "2D/SUB" as "2D - SUB"
     private fun typeAdjuster(releaseType: String): String {
         // Every slash is replaced, not only the first; text without a slash comes back unchanged.
-        return if (releaseType.contains(BACKSLASH))
-            releaseType.replace(oldValue = BACKSLASH, newValue = DASH)
+        return if (releaseType.contains(SLASH))
+            releaseType.replace(oldValue = SLASH, newValue = DASH)
         else releaseType
     }
 
     companion object {
-        private const val BACKSLASH = "/"
+        private const val SLASH = "/"
         private const val DASH = " - "
     }
 }
