@@ -56,18 +56,18 @@ fun ProjectionSection(
     // Scroll to the first performance that hasn't started yet
     LaunchedEffect(Unit) {
         delay(30)
-        val size = movieProjection.performancesList
-        if (!size.isNullOrEmpty()) {
+        val performances = movieProjection.performancesList
+        if (!performances.isNullOrEmpty()) {
             // Counting the started performances gives the index of the first one not yet started,
             // as long as the list is in time order. With 5 performances of which 2 have started,
             // the row scrolls to index 2.
-            val lastPastEvent =
-                size.filter { DateUtil.didPerformanceStart(it.time, it.date) }.size
+            val firstUpcomingIndex =
+                performances.filter { DateUtil.didPerformanceStart(it.time, it.date) }.size
             // When every performance has started, the row keeps its current position instead of
             // scrolling to an index past the last item.
-            if (lastPastEvent == size.size) return@LaunchedEffect
+            if (firstUpcomingIndex == performances.size) return@LaunchedEffect
             state.animateScrollToItem(
-                lastPastEvent
+                firstUpcomingIndex
             )
         }
     }
@@ -83,9 +83,9 @@ fun ProjectionSection(
     Spacer(Modifier
         .height(AppTheme.dimens.small)
         .fillMaxWidth())
-    val size = movieProjection.performancesList
+    val performances = movieProjection.performancesList
     // A null list and an empty list both show the placeholder instead of the row.
-    if (!size.isNullOrEmpty()) {
+    if (!performances.isNullOrEmpty()) {
         LazyRow(
             state = state,
             contentPadding = PaddingValues(
@@ -95,7 +95,7 @@ fun ProjectionSection(
             horizontalArrangement = Arrangement.spacedBy(AppTheme.dimens.default),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            items(size) { projection ->
+            items(performances) { projection ->
                 ProjectionItem(
                     model = projection,
                     onClick = { onProjectionClicked(projection) }
