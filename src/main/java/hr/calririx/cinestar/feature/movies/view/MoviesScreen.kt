@@ -50,13 +50,13 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * Entry point for the movies screen. The view model gets screenArg as a Koin parameter. A non-null
- * screenArg is also what shows the back icon and lets back take effect.
+ * Entry point for the movies screen. The view model gets formatTitle as a Koin parameter. A non-null
+ * formatTitle is also what shows the back icon and lets back take effect.
  */
 @Composable
 internal fun MoviesScreen(
-    screenArg: String? = null,
-    model: MoviesViewModel = koinViewModel { parametersOf(screenArg) }
+    formatTitle: String? = null,
+    model: MoviesViewModel = koinViewModel { parametersOf(formatTitle) }
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state changes made in the
     // background are picked up on return.
@@ -96,10 +96,10 @@ internal fun MoviesScreen(
         onNewCityClicked = { city -> model.onAction(MoviesActions.OnNewCityClicked(city)) },
         onDateClicked = { date -> model.onAction(MoviesActions.OnDateClicked(date)) },
         onMenuTabClicked = { tab -> model.onAction(MoviesActions.OnMenuTabClicked(tab)) },
-        showBack = screenArg != null,
+        showBack = formatTitle != null,
         // Back only navigates when the screen was opened with an argument
         onBackClicked = {
-            if (screenArg != null) {
+            if (formatTitle != null) {
                 model.onAction(MoviesActions.OnBackClicked)
             }
         }

@@ -260,7 +260,7 @@ internal class MoviesViewModel(
      * arrive through prepareUiState, so city and center changes reload data here, not in onAction.
      */
     private fun getFilmForCityChange() = combine(_uiState.map { it.pickedCity }.distinctUntilChanged(), _uiState.map { it.pickedCenter }.distinctUntilChanged()) { _, _ ->
-        if (uiState.value.isMoviesTabPicked) getFilmsForFilter2(shouldUpdateDatePicker = true) else getAnnouncements()
+        if (uiState.value.isMoviesTabPicked) getFilmsForNewCityOrCenter(shouldUpdateDatePicker = true) else getAnnouncements()
     }
         .catch { }
         .launchIn(viewModelScope)
@@ -356,7 +356,7 @@ internal class MoviesViewModel(
      * Shares filmJob with getFilmsForFilter, so a city change and a tab click cancel each other's
      * load. pickedDate moves to the first date in the rebuilt picker.
      */
-    private fun getFilmsForFilter2(shouldUpdateDatePicker: Boolean = false) {
+    private fun getFilmsForNewCityOrCenter(shouldUpdateDatePicker: Boolean = false) {
         filmJob?.cancel()
         filmJob = viewModelScope.launch {
             filmUseCase.getFilmsForCityOrCenter(
@@ -367,7 +367,7 @@ internal class MoviesViewModel(
                     _uiState.update {
                         // Built inside the same update so dateList and pickedDate change
                         // together.
-                        val dates = if (shouldUpdateDatePicker) prepareDatePicker2(films) else it.dateList
+                        val dates = if (shouldUpdateDatePicker) createDateListForPickedCenter(films) else it.dateList
                         it.copy(
                             cityMovieWholeList = films,
                             dateList = dates,
@@ -438,7 +438,7 @@ internal class MoviesViewModel(
         }
     }
 
-    private fun prepareDatePicker2(films: List<FilmModel>?): List<DateUiModel> {
+    private fun createDateListForPickedCenter(films: List<FilmModel>?): List<DateUiModel> {
         if(films == null) return emptyList()
 
         val dates = films.asSequence()
