@@ -72,7 +72,7 @@ internal fun MoviesScreen(
         state = uiState,
         onMovieClicked = { movieId -> model.onAction(MoviesActions.OnMovieClicked(movieId)) },
         onNewFormatClicked = { format -> model.onAction(MoviesActions.OnNewFormatClicked(format)) },
-        onLogin = { email -> model.onAction(MoviesActions.OnLogin(email)) },
+        onLogin = { expires -> model.onAction(MoviesActions.OnLogin(expires)) },
         onLogout = { model.onAction(MoviesActions.OnLogout) },
         onWebViewDataChanged = { data ->
             model.onAction(
@@ -290,8 +290,8 @@ fun MoviesScreenContent(
             userWebViewData = state.userWebViewData,
             onDismissRequest = { onDismissUserWebViewBottomSheet() },
             onWebViewDataChanged = { onWebViewDataChanged(it) },
-            onLogin = { token ->
-                onLogin(token)
+            onLogin = { expires ->
+                onLogin(expires)
             },
             onLogout = { onLogout() },
             localStorageData = state.localStorageData,

@@ -270,8 +270,8 @@ internal class MoviesViewModel(
      * pickedDate or pickedFormat changes. When both are null nothing is filtered, so the last
      * filtered list stays as it was.
      */
-    private fun getFilmForFilterChange() = combine(_uiState.map { it.pickedDate }.distinctUntilChanged(), _uiState.map { it.pickedFormat }.distinctUntilChanged()) { filter1, filter2 ->
-        if (filter1 != null || filter2 != null) {
+    private fun getFilmForFilterChange() = combine(_uiState.map { it.pickedDate }.distinctUntilChanged(), _uiState.map { it.pickedFormat }.distinctUntilChanged()) { pickedDate, pickedFormat ->
+        if (pickedDate != null || pickedFormat != null) {
             _uiState.update { it.copy(moviesList = handleFilms(uiState.value.cityMovieWholeList).map(filmModelToMovieLightUiModelMapper::map)) }
         }
     }
@@ -483,10 +483,10 @@ internal class MoviesViewModel(
      * of city, center or formats also resets the chosen format.
      */
     private fun prepareUiState() = combine(defaultCity, formats, defaultCenter) {
-            city, menu, center ->
+            city, formatMap, center ->
         _uiState.update {
             it.copy(
-                formatList = formatTypeEnumMapper.map(menu).filterNotNull(),
+                formatList = formatTypeEnumMapper.map(formatMap).filterNotNull(),
                 pickedFormat = retrievePickedFormat(),
                 pickedCity = city,
                 pickedCenter = center,
