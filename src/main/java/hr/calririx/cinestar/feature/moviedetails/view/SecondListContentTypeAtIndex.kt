@@ -1,9 +1,9 @@
 package hr.calririx.cinestar.feature.moviedetails.view
 
 /**
- * Maps a list index to the content type of the item at that index.
+ * Maps an index of the second performance list to the content type of the item at that index.
  */
-class ContentTypeLambda(
+class SecondListContentTypeAtIndex(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {
