@@ -23,7 +23,6 @@
  * stays the same for the life of every thread. */
 __attribute__((used)) static __thread unsigned long stack_guard[4] = {
     0x5a17c0de5a17c0deUL, 0x5a17c0de5a17c0deUL, 0x5a17c0de5a17c0deUL, 0x5a17c0de5a17c0deUL};
-__attribute__((constructor)) static void touch_stack_guard(void) { (void) stack_guard[3]; }
 
 LIBC(__errno)
 int *shim___errno(void) { return &errno; }
